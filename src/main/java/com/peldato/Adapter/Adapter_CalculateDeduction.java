@@ -1,0 +1,124 @@
+package com.peldato.Adapter;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.peldato.DBHelper.DB_PersonDeduction;
+import com.peldato.Model.Model_Deduction;
+import com.peldato.R;
+import com.peldato.Utility.Utility_CurrencyFormat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists one person's deductions. The limited column depends on what DB_PersonDeduction holds for
+ * that person.
+ */
+public class Adapter_CalculateDeduction extends BaseAdapter {
+
+	Activity activity;
+	private List<Model_Deduction> deductionList;
+	Typeface iconTypeface;
+	DB_PersonDeduction personDeduction;
+	int personId;
+
+	public Adapter_CalculateDeduction(Activity activity,
+									  ArrayList<Model_Deduction> deductionList, int personid) {
+		this.activity = activity;
+		this.deductionList = deductionList;
+		this.personId = personid;
+		// Opened once per adapter, but it is queried again for every row bound in getView.
+		personDeduction = new DB_PersonDeduction(activity);
+		iconTypeface = Typeface.createFromAsset(activity.getAssets(),
+				"MaterialIcons-Regular.ttf");
+	}
+
+	@Override
+	public int getCount() {
+		return deductionList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return deductionList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		LayoutInflater inflaterr = activity.getLayoutInflater();
+
+		if (convertView == null) {
+			convertView = inflaterr.inflate(R.layout.list_deductioncalculate,
+					null);
+			holder = new ViewHolder();
+
+			holder.idText = (TextView) convertView
+					.findViewById(R.id.tv_listdeductioncal_id);
+
+			holder.typeText = (TextView) convertView
+					.findViewById(R.id.tv_deductioncal_deductiontype);
+
+			holder.limitedText = (TextView) convertView
+					.findViewById(R.id.tv_deductioncal_limited);
+
+			holder.generatedText = (TextView) convertView
+					.findViewById(R.id.tv_deductioncal_generated);
+
+			holder.arrowIcon = (TextView) convertView
+					.findViewById(R.id.tv_listdeductioncal_arow);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+
+		holder.idText.setText(deductionList.get(position).getDeductionTypeID()
+				+ "");
+		holder.typeText.setText(deductionList.get(position).getDeductionType()
+				.toString());
+
+		// The amount is turned into a String with "" + because currencyFormat is called with
+		// String arguments throughout.
+		holder.generatedText.setText("₹ "+Utility_CurrencyFormat.currencyFormat(""+deductionList.get(position).getDeductionAmount()));
+		holder.arrowIcon.setTypeface(iconTypeface);
+
+		// When getData(personId) returns 0, the limited column repeats the deduction amount; any
+		// other result shows getSystemCalculated(). This database query runs on every row bind.
+		if(personDeduction.getData(personId)==0){
+			holder.limitedText.setText("₹ "+Utility_CurrencyFormat.currencyFormat(""+deductionList.get(position).
+					getDeductionAmount()));
+		}else{
+			holder.limitedText.setText("₹ "+Utility_CurrencyFormat.currencyFormat(""+deductionList.get(position).
+					getSystemCalculated()));
+		}
+
+		// Both branches set a colour because recycled rows would otherwise keep the colour of
+		// their previous position.
+		if (position % 2 == 0) {
+			convertView.setBackgroundColor(activity.getResources().getColor(R.color.white));
+		} else {
+			convertView.setBackgroundColor(activity.getResources().getColor(R.color.step_background));
+		}
+
+		return convertView;
+	}
+
+	private class ViewHolder {
+		TextView idText;
+		TextView typeText;
+		TextView generatedText;
+		TextView limitedText;
+		TextView arrowIcon;
+	}
+}
