@@ -244,7 +244,6 @@ public class DB_Spinners extends SQLiteAssetHelper {
         Cursor c = db.rawQuery("select * from AssessmentYear where IsShow = 1 or IsShow = 'true' ORDER BY YearID DESC", null);
         c.moveToFirst();
         assesmentID = c.getInt(c.getColumnIndex("YearID"));
-        db.close();
         c.close();
         return assesmentID;
     }

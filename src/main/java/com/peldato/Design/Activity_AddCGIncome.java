@@ -105,8 +105,8 @@ public class Activity_AddCGIncome extends AppCompatActivity {
                 if (capitalGain.getIsltcgwithcii().equalsIgnoreCase("true")) {
                     // Scales the tax by fyCii / assetYearCii in long arithmetic, for example 1000
                     // * 300 / 200 = 1500. If assetYearCii is 0, the ArithmeticException falls into
-                    // the catch below and the tax resets to 0. If fyCii is still 0, the tax
-                    // becomes 0.
+                    // the catch below and the tax resets to 0. If fyCii is 0 (no CII for the
+                    // year), the tax becomes 0.
                     longTermTax = (longTermTax * fyCii) / assetYearCii;
                     longTermTaxView.setText("₹ " + Utility_CurrencyFormat.currencyFormat("" + longTermTax));
                 }
@@ -124,9 +124,11 @@ public class Activity_AddCGIncome extends AppCompatActivity {
     void updateShortTermTax() {
         try {
             shortTermAmount = Long.parseLong(shortTermAmountInput.getText().toString().replace(",", ""));
-            // When STCG follows the tax rate and the rate is 0, shortTermTax and its view keep
-            // their previous values.
+            // When STCG follows the tax rate and the rate is 0, the amount is taxed through gross
+            // income, so shortTermTax and its view are 0.
             if (capitalGain.getIsstcgaspertaxrate().equalsIgnoreCase("true") && capitalGain.getStcgrate() == 0) {
+                shortTermTax = 0;
+                shortTermTaxView.setText("₹ " + Utility_CurrencyFormat.currencyFormat("" + shortTermTax));
             } else {
                 shortTermTax = ((shortTermAmount * capitalGain.getStcgrate()) / 100);
                 shortTermTaxView.setText("₹ " + Utility_CurrencyFormat.currencyFormat("" + shortTermTax));
@@ -194,10 +196,11 @@ public class Activity_AddCGIncome extends AppCompatActivity {
         // Both lists must be non-empty, because get(0) throws IndexOutOfBoundsException otherwise.
         yearSpinner.setText(assessmentYeardata.get(0));
         assetClassSpinner.setText(assetClassdata.get(0));
-        // Loads the rates and asset-year CII for the default asset class, so taxes can be computed
-        // before any selection. fyCii stays 0 until a year is picked or a record is loaded.
+        // Loads the rates and asset-year CII for the default asset class, and fyCii for the default
+        // year as a year pick does, so taxes can be computed before any selection.
         capitalGain = capitalGainDb.SelectRecord(idDb.getCapitalGainID(assetClassSpinner.getText().toString(), "" + Activity_AddReturnNew.yearID));
         assetYearCii = assessmentYearDb.getCurrentCII(capitalGain.getYearid());
+        fyCii = assessmentYearDb.getCurrentCII(idDb.getYearID(yearSpinner.getText().toString().replace("F.Y. ", "")));
         assetClassSpinner.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -289,9 +292,11 @@ public class Activity_AddCGIncome extends AppCompatActivity {
                         Activity_AddCGIncome.this.shortTermAmount = Long.parseLong(shortTermAmountInput.getText().toString().replace(",", ""));
                     }
                     if (capitalGain.getIsstcgaspertaxrate().equalsIgnoreCase("true") && capitalGain.getStcgrate() == 0) {
-                        // stcgNetAmount is set only in this branch, and the tax view is left as it
-                        // was.
+                        // stcgNetAmount is set only in this branch, and the tax is 0 because the
+                        // amount is taxed through gross income.
                         stcgNetAmount = Activity_AddCGIncome.this.shortTermAmount;
+                        shortTermTax = 0;
+                        shortTermTaxView.setText("₹ " + Utility_CurrencyFormat.currencyFormat("" + shortTermTax));
                     } else {
                         shortTermTax = ((Activity_AddCGIncome.this.shortTermAmount * capitalGain.getStcgrate()) / 100);
                         shortTermTaxView.setText("₹ " + Utility_CurrencyFormat.currencyFormat("" + shortTermTax));

@@ -116,8 +116,8 @@ public class Activity_AddReturnNew extends AppCompatActivity {
         rid = getIntent().getIntExtra("RID", 0);
         String year = getIntent().getStringExtra("Year");
         yearDb = new DB_AssessmentYear(this);
-        // The "Year" extra is a label that is resolved to its ID here.
-        yearID = yearDb.getYearID(year);
+        // The "Year" extra is a financial-year label that is resolved to its ID here.
+        yearID = yearDb.getFinancialYearID(year);
         returnDb = new DB_Return(this);
         // The loaded return gets its person and year IDs replaced by those from the intent, so the
         // extras take precedence over the stored values.

@@ -171,7 +171,7 @@ public class Activity_CompareReturn extends AppCompatActivity
                 // with the rupee sign U+20B9.
                 compareGrossTotalView1.setText("\u20B9 " + Utility_CurrencyFormat.currencyFormat("" + returnModel.getIncomeTotal()));
                 compareDeductionView1.setText("\u20B9 " + Utility_CurrencyFormat.currencyFormat("" + returnModel.getSystemCalculated()));
-                compareTaxPayableView1.setText("\u20B9 " + Utility_CurrencyFormat.currencyFormat("" + returnModel.getTaxPayable()));
+                compareTaxPayableView1.setText("\u20B9 " + Utility_CurrencyFormat.currencyFormat("" + returnModel.getTaxOnIncome()));
                 compareRebateView1.setText("\u20B9 " + Utility_CurrencyFormat.currencyFormat("" + returnModel.getRebate()));
                 compareAfterRebateView1.setText("\u20B9 " + Utility_CurrencyFormat.currencyFormat("" + returnModel.getAfterRebate()));
                 compareTaxSurchargeView1.setText("\u20B9 " + Utility_CurrencyFormat.currencyFormat("" + returnModel.getTaxTotal()));
@@ -188,7 +188,7 @@ public class Activity_CompareReturn extends AppCompatActivity
 
                 compareGrossTotalView2.setText("\u20B9 " + Utility_CurrencyFormat.currencyFormat("" + returnModel.getIncomeTotal()));
                 compareDeductionView2.setText("\u20B9 " + Utility_CurrencyFormat.currencyFormat("" + returnModel.getSystemCalculated()));
-                compareTaxPayableView2.setText("\u20B9 " + Utility_CurrencyFormat.currencyFormat("" + returnModel.getTaxPayable()));
+                compareTaxPayableView2.setText("\u20B9 " + Utility_CurrencyFormat.currencyFormat("" + returnModel.getTaxOnIncome()));
                 compareRebateView2.setText("\u20B9 " + Utility_CurrencyFormat.currencyFormat("" + returnModel.getRebate()));
                 compareAfterRebateView2.setText("\u20B9 " + Utility_CurrencyFormat.currencyFormat("" + returnModel.getAfterRebate()));
                 compareTaxSurchargeView2.setText("\u20B9 " + Utility_CurrencyFormat.currencyFormat("" + returnModel.getTaxTotal()));

@@ -103,9 +103,9 @@ public class Activity_ITReturn extends AppCompatActivity {
                 else {
                     selectedReturnId = Integer.parseInt(((TextView) view.findViewById(R.id.tv_listreturn_id)).getText().toString());
                 }
-                // The year is passed to the edit screen as the assessment-year string, not as its
-                // id.
-                String tempAssessmentYear = getIdDb.getAssessmentYearFromId(returns.get(i).getYearID());
+                // The year is passed to the edit screen as the financial-year string, which is
+                // unique (assessment-year labels are not), not as its id.
+                String tempAssessmentYear = getIdDb.getYearFromId(returns.get(i).getYearID());
                 Intent intent = new Intent(Activity_ITReturn.this, Activity_AddReturnNew.class);
                 selectedPersonId = returns.get(i).getPersonID();
                 intent.putExtra("RID", selectedReturnId);

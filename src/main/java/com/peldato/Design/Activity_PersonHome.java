@@ -22,8 +22,8 @@ public class Activity_PersonHome extends AppCompatActivity {
     Model_Person person;
     int personId = 0;
     /**
-     * Shared by all instances for the life of the process. Whenever it is 1, this screen closes on
-     * its next resume. This class only reads it.
+     * Shared by all instances for the life of the process. Set to 1 after a delete, it makes the
+     * next person home to resume reset it to 0 and close.
      */
     public static int flag = 0;
     DB_GetID personIdDb;
@@ -83,6 +83,7 @@ public class Activity_PersonHome extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if(flag == 1) {
+            flag = 0;
             finish();
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,7 +18,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 
 /**
- * Lists person types. A floating button opens the add-type screen.
+ * Lists person types. A floating button opens the add-type screen, and a tapped row opens that
+ * type for rename or delete with its id as "ID".
  */
 public class Activity_PersonType extends AppCompatActivity {
     ListView typeListView;
@@ -47,6 +49,12 @@ public class Activity_PersonType extends AppCompatActivity {
                 Intent addPersonTypeIntent = new Intent(Activity_PersonType.this, Activity_AddPersonType.class);
                 startActivity(addPersonTypeIntent);
             }
+        });
+
+        typeListView.setOnItemClickListener((adapterView, view, i, l) -> {
+            Intent editPersonTypeIntent = new Intent(Activity_PersonType.this, Activity_AddPersonType.class);
+            editPersonTypeIntent.putExtra("ID", Integer.parseInt(((TextView) view.findViewById(R.id.tv_listpersontype_id)).getText().toString()));
+            startActivity(editPersonTypeIntent);
         });
 
         typeListView.setOnScrollListener(new AbsListView.OnScrollListener() {

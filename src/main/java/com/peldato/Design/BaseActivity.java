@@ -162,13 +162,14 @@ public class BaseActivity extends AppCompatActivity {
             // directly.
             AssesmentYearModel assesmentYearModel = assesmentYearModels.get(spAcademicYear.getSelectedItemPosition());
             if (assesmentYearModel != null) {
-                // The listener runs before the preference is written. While handling the change,
-                // PreferenceMan still returns the previous year ID.
+                // The preference is written and the toolbar's year label (if any) updated before
+                // the listener runs, so while handling the change PreferenceMan returns the new ID.
+                PreferenceMan.getInstance().setAssesmentYearID(assesmentYearModel.getYearID());
+                if (findViewById(R.id.tvYear) != null)
+                    ((TextView) findViewById(R.id.tvYear)).setText(assesmentYearModel.getFinancialYear());
                 if (changeAssesmentYearEvent != null) {
                     changeAssesmentYearEvent.onChangeYear(assesmentYearModel.getYearID());
                 }
-
-                PreferenceMan.getInstance().setAssesmentYearID(assesmentYearModel.getYearID());
             }
             dialog.dismiss();
         });

@@ -157,8 +157,8 @@ public class HRACalculatorActivity extends BaseActivity {
     }
 
     double calcRentExcess(double rent, double yearly) {
-        // Goes negative when rent is below 10% of salary. For example, rent 5,000 on 100,000 gives
-        // -5,000.
-        return rent - yearly * 0.10;
+        // Floored at 0 when rent is below 10% of salary. For example, rent 5,000 on 100,000 gives
+        // 0, not -5,000.
+        return Math.max(0, rent - yearly * 0.10);
     }
 }

@@ -347,7 +347,7 @@ public class SummaryFragment extends Fragment {
         table.addCell(setCellTitle("Surcharge"));
         table.addCell(setCellvalue(Utility_CurrencyFormat.currencyFormat(Activity_AddReturnNew.model_return.getSurcharge() + "")));
 
-        table.addCell(setCellTitle("Education Cess (" + taxSlabHelper.getCess(Activity_AddReturnNew.model_return.getYearID(), Activity_AddReturnNew.model_return.getPersonID()) + "%)"));
+        table.addCell(setCellTitle("Education Cess (" + taxSlabHelper.getCess(Activity_AddReturnNew.model_return.getYearID(), idDb.getPersonTypeIDFromPersonID(Activity_AddReturnNew.model_return.getPersonID())) + "%)"));
         table.addCell(setCellvalue(Utility_CurrencyFormat.currencyFormat(Activity_AddReturnNew.model_return.getCess() + "")));
 
         table.addCell(setCellTitle("Tax + Surcharge + Cess"));

@@ -1,0 +1,28 @@
+package com.peldato.custom_textview;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * Button that always draws its text bold, for use as a layout tag.
+ */
+public class BoldButton extends AppCompatButton {
+
+    public BoldButton(Context context) {
+        super(context);
+        setTypeface(getTypeface(), Typeface.BOLD);
+    }
+
+    public BoldButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(getTypeface(), Typeface.BOLD);
+    }
+
+    public BoldButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setTypeface(getTypeface(), Typeface.BOLD);
+    }
+}
