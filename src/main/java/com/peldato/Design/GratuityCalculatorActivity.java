@@ -69,7 +69,9 @@ public class GratuityCalculatorActivity extends BaseActivity {
         etBasicSalary.addTextChangedListener(new NumberTextWatcher(etBasicSalary, tvBasicSalaryWord, this, value -> updateResult()));
         etDearnessAllowance.addTextChangedListener(new NumberTextWatcher(etDearnessAllowance, tvDearnessAllowanceWord, this, value -> updateResult()));
         etYears.addTextChangedListener(new NumberTextWatcher(etYears, null, this, value -> updateResult()));
-        rbYes.setOnCheckedChangeListener((buttonView, isChecked) -> updateResult());
+        // On rbNo, not rbYes: a button's own listener runs before its group unchecks the other one,
+        // and updateResult tests rbNo first, so a listener on rbYes saw rbNo still checked on Yes.
+        rbNo.setOnCheckedChangeListener((buttonView, isChecked) -> updateResult());
     }
 
     @Override
