@@ -63,7 +63,7 @@ public class Activity_AddPersonType extends AppCompatActivity {
                     if (idDb.getPersonTypesID(typeField.getText().toString()) > 0) {
                         typeField.setError("PersonType is Already Available");
                         flagerror = true;
-                    } else {
+                    } else if (!flagerror) {
                         typeField.setError(null);
                     }
                     if (flagerror == true) {
@@ -105,7 +105,7 @@ public class Activity_AddPersonType extends AppCompatActivity {
                         if (idDb.getPersonTypesID(typeField.getText().toString()) > 0) {
                             typeField.setError("PersonType is Already Available");
                             flagerror = true;
-                        } else {
+                        } else if (!flagerror) {
                             typeField.setError(null);
                         }
                         if (flagerror == true) {
