@@ -93,11 +93,12 @@ public class Adapter_CalculateDeduction extends BaseAdapter {
 		holder.generatedText.setText("₹ "+Utility_CurrencyFormat.currencyFormat(""+deductionList.get(position).getDeductionAmount()));
 		holder.arrowIcon.setTypeface(iconTypeface);
 
-		// When getData(personId) returns 0, the limited column repeats the deduction amount; any
-		// other result shows getSystemCalculated(). This database query runs on every row bind.
+		// The limited column shows the allowed amount, getSystemCalculated(), whether or not rows
+		// are saved yet (getData(personId) 0 or not); the value dialog caps it at getMaxValue().
+		// This database query runs on every row bind.
 		if(personDeduction.getData(personId)==0){
 			holder.limitedText.setText("₹ "+Utility_CurrencyFormat.currencyFormat(""+deductionList.get(position).
-					getDeductionAmount()));
+					getSystemCalculated()));
 		}else{
 			holder.limitedText.setText("₹ "+Utility_CurrencyFormat.currencyFormat(""+deductionList.get(position).
 					getSystemCalculated()));
