@@ -117,11 +117,13 @@ public class TaxCalcFragment extends Fragment {
                 + Activity_AddReturnNew.model_return.getCess());
         Activity_AddReturnNew.model_return.setAfterRelief(Activity_AddReturnNew.model_return.getTaxSurCess() - Activity_AddReturnNew.model_return.getRelief());
         Activity_AddReturnNew.model_return.setTaxAfterIntrest(Activity_AddReturnNew.model_return.getAfterRelief() + Activity_AddReturnNew.model_return.getIntrest());
-        Activity_AddReturnNew.model_return.setTaxTotal(Activity_AddReturnNew.model_return.getAfterRelief() + Activity_AddReturnNew.model_return.getIntrest());
-        Activity_AddReturnNew.model_return.setNetTaxPayable(Activity_AddReturnNew.model_return.getTaxTotal() - Activity_AddReturnNew.model_return.getTaxPaid());
+        // TaxTotal is the stored "tax + surcharge + cess" (the Compare row and the PDF row of that
+        // name read it), taken before relief and interest.
+        Activity_AddReturnNew.model_return.setTaxTotal(Activity_AddReturnNew.model_return.getTaxSurCess());
+        Activity_AddReturnNew.model_return.setNetTaxPayable(Activity_AddReturnNew.model_return.getTaxAfterIntrest() - Activity_AddReturnNew.model_return.getTaxPaid());
         // From here on, tax payable holds the balance after tax already paid, which can be
         // negative until setData floors it.
-        Activity_AddReturnNew.model_return.setTaxPayable(Activity_AddReturnNew.model_return.getTaxTotal() - Activity_AddReturnNew.model_return.getTaxPaid());
+        Activity_AddReturnNew.model_return.setTaxPayable(Activity_AddReturnNew.model_return.getTaxAfterIntrest() - Activity_AddReturnNew.model_return.getTaxPaid());
 
         // A refund case shows as zero rather than a negative amount.
         if (Activity_AddReturnNew.model_return.getNetTaxPayable() < 0) {
