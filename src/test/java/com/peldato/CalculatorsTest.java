@@ -1,12 +1,9 @@
 package com.peldato;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,7 +22,6 @@ import com.peldato.Utility.PreferenceMan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +31,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.peldato.Screens.assertOpened;
+import static com.peldato.Screens.dialogText;
+import static com.peldato.Screens.idle;
+import static com.peldato.Screens.shows;
+import static com.peldato.Screens.start;
+import static com.peldato.Screens.startDashboard;
+import static com.peldato.Screens.text;
+import static com.peldato.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -52,7 +56,7 @@ public class CalculatorsTest {
 
     @Test
     public void dashboardTilesOpenTheirScreens() {
-        DashboardActivity dashboard = start(DashboardActivity.class);
+        DashboardActivity dashboard = startDashboard();
         RecyclerView grid = dashboard.findViewById(R.id.rcvCalculators);
         String[] names = {"Income Tax Calculator", "HRA Exemption Calculator", "Home Loan Tax Benefit",
                 "Gratuity Calculator", "CII Calculator", "PF Calculator"};
@@ -63,17 +67,16 @@ public class CalculatorsTest {
             View tile = grid.getLayoutManager().findViewByPosition(i);
             assertEquals(names[i], ((TextView) tile.findViewById(R.id.tvCalculatorName)).getText().toString());
             tile.performClick();
-            assertEquals(screens[i].getName(),
-                    shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+            assertOpened(dashboard, screens[i]);
         }
     }
 
     @Test
     public void dashboardBackTwiceWithinTwoSecondsExits() {
-        DashboardActivity dashboard = start(DashboardActivity.class);
+        DashboardActivity dashboard = startDashboard();
         dashboard.onBackPressed();
         idle();
-        assertTrue(showsText(dashboard.getWindow().getDecorView(), "Please click BACK again to exit"));
+        assertTrue(shows(dashboard.getWindow().getDecorView(), "Please click BACK again to exit"));
         assertFalse(dashboard.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         dashboard.onBackPressed();              // more than 2 s later: only the Snackbar again
@@ -86,7 +89,7 @@ public class CalculatorsTest {
 
     @Test
     public void firstStartAsksForTheYearOnceAndSaveStoresIt() {
-        start(DashboardActivity.class);
+        startDashboard();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         Spinner years = dialog.findViewById(R.id.spAcademicYear);
@@ -98,14 +101,14 @@ public class CalculatorsTest {
         assertEquals(42, PreferenceMan.getInstance().getSelectedAssesmentYearID());
 
         // A second start neither asks again nor repeats the database update stages.
-        start(DashboardActivity.class);
+        startDashboard();
         assertSame(dialog, ShadowDialog.getLatestDialog());
         assertEquals(7, new DB_Spinners(app()).spAssessmentYearQuickCalc().size());
     }
 
     @Test
     public void cancelStoresNoYearAndTheYearScreensUseTheNewest() {
-        start(DashboardActivity.class);
+        startDashboard();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((Spinner) dialog.findViewById(R.id.spAcademicYear)).setSelection(3);
         dialog.findViewById(R.id.btnCancel).performClick();
@@ -123,7 +126,7 @@ public class CalculatorsTest {
 
     @Test
     public void yearLabelReopensTheDialogAndSaveUpdatesLabelAndResult() {
-        start(DashboardActivity.class);
+        startDashboard();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();   // 2020-21 OLD
         // Give F.Y. 2018-19 its own interest limit so that a recomputation shows which year it used.
         new DB_Spinners(app()).getWritableDatabase()
@@ -152,7 +155,7 @@ public class CalculatorsTest {
 
     @Test
     public void hraShowsTheThreeLimitsAndTheExemptAndTaxableHra() {
-        start(DashboardActivity.class);
+        startDashboard();
         HRACalculatorActivity hra = start(HRACalculatorActivity.class);
         type(hra, R.id.etBasicSalary, "250000");
         type(hra, R.id.etDearnessAllowance, "50000");
@@ -178,7 +181,7 @@ public class CalculatorsTest {
 
     @Test
     public void hraRentUnderTenPercentOfSalaryExemptsNothing() {
-        start(DashboardActivity.class);
+        startDashboard();
         HRACalculatorActivity hra = start(HRACalculatorActivity.class);
         type(hra, R.id.etBasicSalary, "500000");
         type(hra, R.id.etHraReceived, "100000");
@@ -192,7 +195,7 @@ public class CalculatorsTest {
 
     @Test
     public void homeLoanCapsInterestWhenSelfOccupiedAndNetsTheRentWhenRented() {
-        start(DashboardActivity.class);
+        startDashboard();
         HomeTaxBenefitActivity loan = start(HomeTaxBenefitActivity.class);
         type(loan, R.id.etInterestPaid, "150000");
         assertEquals("₹ 150,000", text(loan, R.id.tvIncome));
@@ -217,7 +220,7 @@ public class CalculatorsTest {
 
     @Test
     public void homeLoanInfoSheetsShowTheYearsMaxima() {
-        start(DashboardActivity.class);
+        startDashboard();
         HomeTaxBenefitActivity loan = start(HomeTaxBenefitActivity.class);
         loan.findViewById(R.id.llPrincipalPaidInfo).performClick();
         assertEquals("Investment in PPF, NSCs, Life insurance Premium, etc\n\n"
@@ -233,14 +236,24 @@ public class CalculatorsTest {
     // ---- gratuity ----
 
     @Test
-    public void gratuityIsFifteenDaysPayPerYearOfService() {
+    public void gratuityIsFifteenDaysPayPerYearOfServiceOnGroupedAmounts() {
         GratuityCalculatorActivity gratuity = start(GratuityCalculatorActivity.class);
         type(gratuity, R.id.etBasicSalary, "20000");
         type(gratuity, R.id.etDearnessAllowance, "6000");
         type(gratuity, R.id.etYears, "10");
         // (20,000 + 6,000) × 15 × 10 / 26
         assertEquals("₹ 150,000", text(gratuity, R.id.tvGratuity));
+        assertEquals("20,000", text(gratuity, R.id.etBasicSalary));
+        assertEquals(20000.0, gratuity.getDoubleFromString(text(gratuity, R.id.etBasicSalary)), 0);
         assertEquals("Twenty Thousand", text(gratuity, R.id.tvBasicSalaryWord));
+
+        // The amount field's watcher keeps decimals and leaves partial input as typed.
+        type(gratuity, R.id.etBasicSalary, "1234567.5");
+        assertEquals("1,234,567.5", text(gratuity, R.id.etBasicSalary));
+        assertEquals(1234567.5, gratuity.getDoubleFromString(text(gratuity, R.id.etBasicSalary)), 0);
+        type(gratuity, R.id.etBasicSalary, ".");
+        assertEquals(".", text(gratuity, R.id.etBasicSalary));
+        assertEquals("", text(gratuity, R.id.tvBasicSalaryWord));
     }
 
     @Test
@@ -350,32 +363,9 @@ public class CalculatorsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static <T extends Activity> T start(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        EditText field = activity.findViewById(id);
-        field.requestFocus();
-        field.setText(value);
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String sheetText() {
         idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        return ((TextView) sheet.findViewById(R.id.tvBottomSheetInfo)).getText().toString();
+        return dialogText(R.id.tvBottomSheetInfo);
     }
 
     private static List<String> yearLabels(Spinner spinner) {
@@ -384,16 +374,5 @@ public class CalculatorsTest {
             labels.add(((AssesmentYearModel) spinner.getAdapter().getItem(i)).getFinancialYear());
         }
         return labels;
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

@@ -2,33 +2,33 @@ package com.peldato;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.peldato.DBHelper.DB_GetID;
-import com.peldato.DBHelper.DB_Person;
 import com.peldato.DBHelper.DB_Return;
 import com.peldato.Design.Activity_CompareReturn;
 import com.peldato.Design.Activity_QuickCalc;
-import com.peldato.Design.DashboardActivity;
 import com.peldato.Model.AssesmentYearModel;
-import com.peldato.Model.Model_Person;
 import com.peldato.Model.Model_Return;
 import com.peldato.Model.PersonTypeModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.peldato.Screens.addPerson;
+import static com.peldato.Screens.dialog;
+import static com.peldato.Screens.dialogMessage;
+import static com.peldato.Screens.idle;
+import static com.peldato.Screens.select;
+import static com.peldato.Screens.start;
+import static com.peldato.Screens.startDashboard;
+import static com.peldato.Screens.text;
+import static com.peldato.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,16 +58,15 @@ public class QuickCalcCompareTest {
 
     @Before
     public void startApp() {
-        // As at the app's start: the dashboard adds the years 40-44 with their slabs.
-        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard = startDashboard();
     }
 
     // ---- job 7 ----
 
     @Test
     public void compareShowsEachYearsTwelveFiguresAndZerosWithoutAReturn() {
-        int asha = person("Asha");
-        person("Bina");
+        int asha = addPerson(dashboard, "Asha", null, 1);
+        addPerson(dashboard, "Bina", null, 1);
         Model_Return stored = new Model_Return();
         stored.setPersonID(asha);
         stored.setYearID(44);
@@ -85,8 +84,7 @@ public class QuickCalcCompareTest {
         stored.setTaxPaid(20000);
         stored.setNetTaxPayable(125620);
         new DB_Return(dashboard).Insert(stored);
-        Activity compare = Robolectric.buildActivity(Activity_CompareReturn.class).setup().get();
-        idle();
+        Activity compare = start(Activity_CompareReturn.class);
         Spinner person = compare.findViewById(R.id.sp_compare_person);
         Spinner year1 = compare.findViewById(R.id.sp_compare_ay1), year2 = compare.findViewById(R.id.sp_compare_ay2);
         assertEquals("Asha", person.getSelectedItem());
@@ -116,8 +114,7 @@ public class QuickCalcCompareTest {
 
     @Test
     public void quickCalcEstimatesTheTaxAndResetClearsTheForm() {
-        Activity quick = Robolectric.buildActivity(Activity_QuickCalc.class).setup().get();
-        idle();
+        Activity quick = start(Activity_QuickCalc.class);
         assertEquals("Individual", ((PersonTypeModel) ((Spinner) quick.findViewById(R.id.sp_quickcalc_type))
                 .getSelectedItem()).getPersonType());
         assertEquals("2020-21 OLD", selectedYear(quick).getFinancialYear());
@@ -160,8 +157,7 @@ public class QuickCalcCompareTest {
 
     @Test
     public void quickCalcAlertsAndCapsDeductionsAboveTheYearsLimits() {
-        Activity quick = Robolectric.buildActivity(Activity_QuickCalc.class).setup().get();
-        idle();
+        Activity quick = start(Activity_QuickCalc.class);
         type(quick, R.id.et_quickcalc_incomefromsalary, "1000000");
 
         // The dashboard's own dialog (its year setting) is the latest until an alert comes.
@@ -185,8 +181,7 @@ public class QuickCalcCompareTest {
 
     @Test
     public void quickCalcAppliesRebateSurchargeCapAndTheNewRegimesRules() {
-        Activity quick = Robolectric.buildActivity(Activity_QuickCalc.class).setup().get();
-        idle();
+        Activity quick = start(Activity_QuickCalc.class);
         // 450,000 taxable: the 87A rebate of 12,500 exceeds the tax of 10,000.
         type(quick, R.id.et_quickcalc_incomefromsalary, "500000");
         assertEquals("₹ 12,500", text(quick, R.id.tv_quickcalc_afterrebate));
@@ -220,36 +215,8 @@ public class QuickCalcCompareTest {
 
     // ---- helpers ----
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private int person(String name) {
-        Model_Person person = new Model_Person();
-        person.setPersonName(name);
-        person.setPersonTypeID(1);
-        new DB_Person(dashboard).Insert(person);
-        return new DB_GetID(dashboard).getPersonID(name);
-    }
-
     private static AssesmentYearModel selectedYear(Activity quick) {
         return (AssesmentYearModel) ((Spinner) quick.findViewById(R.id.sp_quickcalc_assessmentyear)).getSelectedItem();
-    }
-
-    private static void select(Spinner spinner, String label) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (label.equals(spinner.getItemAtPosition(i).toString())) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label);
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-        idle();
     }
 
     private static void assertColumn(Activity compare, int[] column, String[] expected) {
@@ -259,19 +226,8 @@ public class QuickCalcCompareTest {
     }
 
     private static void assertAlert(String message) {
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertNotNull(alert);
-        assertTrue(alert.isShowing());
-        assertEquals(message, ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
-        alert.dismiss();
+        assertEquals(message, dialogMessage());
+        dialog().dismiss();
         idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

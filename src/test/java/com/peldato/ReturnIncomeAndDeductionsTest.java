@@ -1,24 +1,12 @@
 package com.peldato;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.viewpager.widget.ViewPager;
 
 import com.peldato.DBHelper.DB_HRA;
 import com.peldato.DBHelper.DB_IncomeCapitalGain;
-import com.peldato.DBHelper.DB_Person;
 import com.peldato.DBHelper.DB_PersonDeduction;
 import com.peldato.DBHelper.DB_Section80G;
 import com.peldato.Design.Activity_AddCGIncome;
@@ -30,18 +18,14 @@ import com.peldato.Design.Activity_Hra;
 import com.peldato.Design.Activity_ITReturn;
 import com.peldato.Design.Activity_IncomeFromCG;
 import com.peldato.Design.Activity_Section80G;
-import com.peldato.Design.DashboardActivity;
 import com.peldato.Model.Model_Deduction;
 import com.peldato.Model.Model_HRA;
 import com.peldato.Model.Model_IncomeCapitalGain;
-import com.peldato.Model.Model_Person;
 import com.peldato.Model.Model_Section80G;
-import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,9 +35,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.peldato.Design.Activity_AddReturnNew.model_return;
+import static com.peldato.Screens.addPerson;
+import static com.peldato.Screens.answerYes;
+import static com.peldato.Screens.click;
+import static com.peldato.Screens.clickRow;
+import static com.peldato.Screens.dialog;
+import static com.peldato.Screens.dialogMessage;
+import static com.peldato.Screens.dialogText;
+import static com.peldato.Screens.error;
+import static com.peldato.Screens.idle;
+import static com.peldato.Screens.next;
+import static com.peldato.Screens.pick;
+import static com.peldato.Screens.resume;
+import static com.peldato.Screens.row;
+import static com.peldato.Screens.select;
+import static com.peldato.Screens.start;
+import static com.peldato.Screens.startDashboard;
+import static com.peldato.Screens.tab;
+import static com.peldato.Screens.text;
+import static com.peldato.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,16 +171,16 @@ public class ReturnIncomeAndDeductionsTest {
     public void job4_deductionsAreCappedAtTheTypesMaximumSavedAndTotalledOnTheTab() {
         openReturn("2020-21 OLD");
         type(ret, R.id.et_addreturn_incomefromsalary, "900000");
-        tab(1);
+        tab(ret, 1);
         click(ret, R.id.ll_return_caldeduction);
         ActivityController<Activity_CalculateDeduction> screen = next(ret, Activity_CalculateDeduction.class);
         ListView rows = screen.get().findViewById(R.id.lst_caalculatededuction_list);
         assertEquals(5, rows.getCount()); // 80C, 80D, 80DD, 80EE, 80TTA of the year
 
-        tapRow(rows, rowOf(rows, "80C"));
+        clickRow(rows, rowOf(rows, "80C"));
         assertEquals("Enter value for 80C", dialogText(R.id.alertTitle));
         answer("200000");
-        tapRow(rows, rowOf(rows, "80D"));
+        clickRow(rows, rowOf(rows, "80D"));
         answer("30000");
         View c80 = row(rows, rowOf(rows, "80C"));
         assertEquals("₹ 200,000", text(c80, R.id.tv_deductioncal_generated));
@@ -201,7 +203,7 @@ public class ReturnIncomeAndDeductionsTest {
     public void job5_80GAllowsTheFull100PercentAmountAndHalfThe50PercentAmount() {
         openReturn("2020-21 OLD");
         type(ret, R.id.et_addreturn_incomefromsalary, "900000");
-        tab(1);
+        tab(ret, 1);
         click(ret, R.id.ll_return_caldeduction80g);
         Activity_Section80G g = next(ret, Activity_Section80G.class).get();
         type(g, R.id.et_add80g_100, "10000");
@@ -224,7 +226,7 @@ public class ReturnIncomeAndDeductionsTest {
     public void job6_standardDeductionAboveTheLimitIsResetAndTaxableIncomeTakesOffAllDeductions() {
         openReturn("2020-21 OLD");
         type(ret, R.id.et_addreturn_incomefromsalary, "900000");
-        tab(1);
+        tab(ret, 1);
         enterDeduction("80C", "200000"); // allowed 150,000
         enter80G("10000", "8001");       // allowed 14,000
         assertEquals(View.VISIBLE, ret.findViewById(R.id.return_deduction_std).getVisibility());
@@ -234,7 +236,7 @@ public class ReturnIncomeAndDeductionsTest {
         assertEquals(900000 - 150000 - 14000 - 30000, model_return.getTaxableIncome());
 
         type(ret, R.id.et_addreturn_stddeduction, "60000");
-        assertEquals("Standard Deduction should be less than or equal to 50000..", dialogText(android.R.id.message));
+        assertEquals("Standard Deduction should be less than or equal to 50000..", dialogMessage());
         assertEquals("50,000", text(ret, R.id.et_addreturn_stddeduction));
         assertEquals(50000, model_return.getStdDeduction());
         assertEquals(900000 - 150000 - 14000 - 50000, model_return.getTaxableIncome());
@@ -306,7 +308,7 @@ public class ReturnIncomeAndDeductionsTest {
         ActivityController<Activity_Hra> list = next(ret, Activity_Hra.class);
         ListView rows = list.get().findViewById(R.id.lst_hra_list);
 
-        tapRow(rows, 0);
+        clickRow(rows, 0);
         Activity_AddHra edit = next(list.get(), Activity_AddHra.class).get();
         assertEquals("Flat", text(edit, R.id.et_addhra_housename));
         assertEquals("300,000", text(edit, R.id.et_addhra_rantincome));
@@ -320,10 +322,10 @@ public class ReturnIncomeAndDeductionsTest {
         assertEquals(130000L, (long) stored.get(0).getIncomeFromHouseProperty());
 
         resume(list);
-        tapRow(rows, 0);
+        clickRow(rows, 0);
         Activity_AddHra delete = next(list.get(), Activity_AddHra.class).get();
         click(delete, R.id.btn_addhra_delete);
-        assertEquals("Are you sure, you want to Delete ?", dialogText(android.R.id.message));
+        assertEquals("Are you sure, you want to Delete ?", dialogMessage());
         answerYes();
         assertEquals("Record deleted successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(new DB_HRA(ret).getHra(Activity_AddReturnNew.rid).isEmpty());
@@ -389,7 +391,7 @@ public class ReturnIncomeAndDeductionsTest {
         ret.findViewById(R.id.btn_addreturn_cg).performClick();
         ActivityController<Activity_IncomeFromCG> list = next(ret, Activity_IncomeFromCG.class);
         ListView rows = list.get().findViewById(R.id.lst_icg_list);
-        tapRow(rows, 0);
+        clickRow(rows, 0);
         Activity_AddCGIncome edit = next(list.get(), Activity_AddCGIncome.class).get();
         assertEquals("Equity", text(edit, R.id.sp_addcgi_assetclass));
         assertEquals("100,000", text(edit, R.id.et_addcgi_ltcgamount));
@@ -403,7 +405,7 @@ public class ReturnIncomeAndDeductionsTest {
 
         resume(list);
         assertEquals("LTCG Tax : ₹ 20,000", text(row(rows, 0), R.id.tv_listigain_ltcgtax));
-        tapRow(rows, 0);
+        clickRow(rows, 0);
         Activity_AddCGIncome delete = next(list.get(), Activity_AddCGIncome.class).get();
         click(delete, R.id.btn_addgain_delete);
         answerYes();
@@ -419,14 +421,14 @@ public class ReturnIncomeAndDeductionsTest {
     public void deductionsChangedOnASecondVisitAreStoredByBack() {
         openReturn("2020-21 OLD");
         type(ret, R.id.et_addreturn_incomefromsalary, "900000");
-        tab(1);
+        tab(ret, 1);
         enterDeduction("80C", "200000");
 
         click(ret, R.id.ll_return_caldeduction);
         Activity_CalculateDeduction again = next(ret, Activity_CalculateDeduction.class).get();
         ListView rows = again.findViewById(R.id.lst_caalculatededuction_list);
         assertEquals("₹ 150,000", text(row(rows, rowOf(rows, "80C")), R.id.tv_deductioncal_limited));
-        tapRow(rows, rowOf(rows, "80C"));
+        clickRow(rows, rowOf(rows, "80C"));
         assertEquals("200,000", dialogInput().getText().toString());
         answer("100000");
         again.onBackPressed();
@@ -443,7 +445,7 @@ public class ReturnIncomeAndDeductionsTest {
     @Test
     public void section80GWithAnEmptyAmountShowsItsErrorAndIsNotSaved() {
         openReturn("2020-21 OLD");
-        tab(1);
+        tab(ret, 1);
         click(ret, R.id.ll_return_caldeduction80g);
         Activity_Section80G g = next(ret, Activity_Section80G.class).get();
         type(g, R.id.et_add80g_100, "10000");
@@ -459,7 +461,7 @@ public class ReturnIncomeAndDeductionsTest {
     public void section80GSecondVisitShowsTheSavedAmountsAndUpdatesThem() {
         openReturn("2020-21 OLD");
         type(ret, R.id.et_addreturn_incomefromsalary, "900000");
-        tab(1);
+        tab(ret, 1);
         enter80G("10000", "8001");
 
         click(ret, R.id.ll_return_caldeduction80g);
@@ -480,7 +482,7 @@ public class ReturnIncomeAndDeductionsTest {
     public void standardDeductionIsHiddenForAYearWithoutOne() {
         openReturn("2020-21 NEW");
         type(ret, R.id.et_addreturn_incomefromsalary, "900000");
-        tab(1);
+        tab(ret, 1);
         assertEquals(View.GONE, ret.findViewById(R.id.return_deduction_std).getVisibility());
         assertEquals(900000, model_return.getTaxableIncome());
     }
@@ -492,22 +494,15 @@ public class ReturnIncomeAndDeductionsTest {
      * the financial year on Generate Return and opens it from the IT Return list as the app does.
      */
     private void openReturn(String financialYear) {
-        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        Model_Person person = new Model_Person();
-        person.setPersonName("Asha");
-        person.setPersonTypeID(1);
-        new DB_Person(dashboard).Insert(person);
+        addPerson(startDashboard(), "Asha", null, 1);
 
-        Activity_GenerateReturn generate = Robolectric.buildActivity(Activity_GenerateReturn.class).setup().get();
-        Spinner years = generate.findViewById(R.id.sp_generatereturn_year);
-        @SuppressWarnings("unchecked")
-        int position = ((ArrayAdapter<Object>) years.getAdapter()).getPosition(financialYear);
-        years.setSelection(position);
+        Activity_GenerateReturn generate = start(Activity_GenerateReturn.class);
+        select(generate.findViewById(R.id.sp_generatereturn_year), financialYear);
         click(generate, R.id.btn_generatereturn_generate);
         assertEquals("Generated successfully", ShadowToast.getTextOfLatestToast());
 
-        Activity_ITReturn returns = Robolectric.buildActivity(Activity_ITReturn.class).setup().get();
-        tapRow(returns.findViewById(R.id.lst_itreturn_list), 0);
+        Activity_ITReturn returns = start(Activity_ITReturn.class);
+        clickRow(returns.findViewById(R.id.lst_itreturn_list), 0);
         returnScreen = next(returns, Activity_AddReturnNew.class);
         ret = returnScreen.get();
     }
@@ -533,7 +528,7 @@ public class ReturnIncomeAndDeductionsTest {
         click(ret, R.id.ll_return_caldeduction);
         Activity_CalculateDeduction screen = next(ret, Activity_CalculateDeduction.class).get();
         ListView rows = screen.findViewById(R.id.lst_caalculatededuction_list);
-        tapRow(rows, rowOf(rows, type));
+        clickRow(rows, rowOf(rows, type));
         answer(amount);
         shadowOf(screen).clickMenuItem(R.id.menu_save);
         idle();
@@ -558,84 +553,11 @@ public class ReturnIncomeAndDeductionsTest {
         throw new AssertionError("no stored " + type);
     }
 
-    private void tab(int index) {
-        ((ViewPager) ret.findViewById(R.id.vpPager)).setCurrentItem(index);
-        idle();
-    }
-
-    /** Builds the screen the activity just started, checking it is the expected one. */
-    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
-        idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        idle();
-        return controller;
-    }
-
-    /** The screen comes back to the front after the one above it finished. */
-    private static void resume(ActivityController<?> controller) {
-        controller.pause().stop().restart().start().resume();
-        idle();
-    }
-
-    /** A drop-down pick: the text is replaced without filtering, then the screen's listener runs. */
-    private static void pick(Activity a, int id, String item) {
-        MaterialBetterSpinner spinner = a.findViewById(id);
-        spinner.setText(item, false);
-        spinner.getOnItemClickListener().onItemClick(null, spinner, 0, 0);
-        idle();
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-        idle();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String error(Activity a, int id) {
-        CharSequence error = ((TextView) a.findViewById(id)).getError();
-        return error == null ? null : error.toString();
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     private static int rowOf(ListView list, String type) {
         for (int i = 0; i < list.getCount(); i++) {
             if (type.equals(text(row(list, i), R.id.tv_deductioncal_deductiontype))) return i;
         }
         throw new AssertionError("no row " + type);
-    }
-
-    private static void tapRow(ListView list, int position) {
-        list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
-        idle();
-    }
-
-    private static AlertDialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        return (AlertDialog) dialog;
-    }
-
-    private static String dialogText(int id) {
-        return ((TextView) dialog().findViewById(id)).getText().toString();
     }
 
     private static EditText dialogInput() {
@@ -655,16 +577,6 @@ public class ReturnIncomeAndDeductionsTest {
     /** Types the value into the deduction dialog and presses OK. */
     private static void answer(String value) {
         dialogInput().setText(value);
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static void answerYes() {
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        answerYes();
     }
 }

@@ -7,30 +7,20 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
-import com.peldato.DBHelper.DB_GetID;
-import com.peldato.DBHelper.DB_Person;
 import com.peldato.DBHelper.DB_PersonDeduction;
 import com.peldato.DBHelper.DB_Return;
 import com.peldato.Design.Activity_AddReturnNew;
 import com.peldato.Design.Activity_CheckReturn;
 import com.peldato.Design.Activity_GenerateReturn;
 import com.peldato.Design.Activity_ITReturn;
-import com.peldato.Design.DashboardActivity;
-import com.peldato.Model.Model_Deduction;
-import com.peldato.Model.Model_Person;
 import com.peldato.Model.Model_Return;
 
 import org.junit.Before;
@@ -40,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,12 +37,28 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
+import static com.peldato.Screens.addDeduction;
+import static com.peldato.Screens.addPerson;
+import static com.peldato.Screens.addReturn;
+import static com.peldato.Screens.answerYes;
+import static com.peldato.Screens.assertOpened;
+import static com.peldato.Screens.click;
+import static com.peldato.Screens.clickRow;
+import static com.peldato.Screens.dialog;
+import static com.peldato.Screens.dialogMessage;
+import static com.peldato.Screens.idle;
+import static com.peldato.Screens.next;
+import static com.peldato.Screens.resume;
+import static com.peldato.Screens.select;
+import static com.peldato.Screens.start;
+import static com.peldato.Screens.startDashboard;
+import static com.peldato.Screens.tab;
+import static com.peldato.Screens.text;
+import static com.peldato.Screens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,19 +75,18 @@ public class ReturnsTest {
 
     @Before
     public void startApp() {
-        // As at the app's start: the dashboard adds the years 40-44 with their slabs.
-        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard = startDashboard();
     }
 
     // ---- job 1 ----
 
     @Test
     public void listShowsEveryReturnAndOpensTheTappedOne() {
-        int asha = person("Asha", 1), bina = person("Bina", 1);
-        storeReturn(asha, OLD_2020, 158900);
-        storeReturn(bina, 42, 0);
-        Activity list = Robolectric.buildActivity(Activity_ITReturn.class).setup().get();
-        idle();
+        int asha = addPerson(dashboard, "Asha", "PANAsha", 1);
+        int bina = addPerson(dashboard, "Bina", "PANBina", 1);
+        int rid = addReturn(dashboard, asha, OLD_2020, 158900);
+        addReturn(dashboard, bina, 42, 0);
+        Activity list = start(Activity_ITReturn.class);
 
         assertEquals("IT Return", list.getTitle().toString());
         ListView rows = list.findViewById(R.id.lst_itreturn_list);
@@ -92,37 +96,35 @@ public class ReturnsTest {
         assertEquals("2020-21 OLD", text(first, R.id.tv_listreturn_assementyear));
         assertEquals("₹ 158,900", text(first, R.id.tv_listreturn_tax));
 
-        rows.performItemClick(first, 0, 0);
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(Activity_AddReturnNew.class.getName(), open.getComponent().getClassName());
+        clickRow(rows, 0);
+        Intent open = assertOpened(list, Activity_AddReturnNew.class);
         assertEquals(asha, open.getIntExtra("ID", 0));
-        assertEquals(returnId(asha, OLD_2020), open.getIntExtra("RID", 0));
+        assertEquals(rid, open.getIntExtra("RID", 0));
         assertEquals("2020-21 OLD", open.getStringExtra("Year"));
 
         shadowOf(list).clickMenuItem(R.id.menu_add);
-        assertEquals(Activity_GenerateReturn.class.getName(),
-                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(list, Activity_GenerateReturn.class);
     }
 
     @Test
     public void personsListIsTitledWithTheNameAndSaysWhenEmpty() {
-        int asha = person("Asha", 1), bina = person("Bina", 1);
-        storeReturn(asha, 42, 0);
-        storeReturn(bina, OLD_2020, 0);
+        int asha = addPerson(dashboard, "Asha", "PANAsha", 1);
+        int bina = addPerson(dashboard, "Bina", "PANBina", 1);
+        int rid = addReturn(dashboard, asha, 42, 0);
+        addReturn(dashboard, bina, OLD_2020, 0);
 
-        Activity ashas = Robolectric.buildActivity(Activity_ITReturn.class, byPerson(asha)).setup().get();
-        idle();
+        Activity ashas = start(Activity_ITReturn.class, byPerson(asha));
         assertEquals("Asha's : IT Return", ashas.getTitle().toString());
         ListView rows = ashas.findViewById(R.id.lst_itreturn_list);
         assertEquals(1, rows.getCount());
         assertEquals("F.Y.  2019-20", text(rows.getChildAt(0), R.id.tv_listreturnbyperson_assementyear));
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        clickRow(rows, 0);
         Intent open = shadowOf(ashas).getNextStartedActivity();
-        assertEquals(returnId(asha, 42), open.getIntExtra("RID", 0));
+        assertEquals(rid, open.getIntExtra("RID", 0));
         assertEquals("2019-20", open.getStringExtra("Year"));
 
-        int chitra = person("Chitra", 3);
-        Activity none = Robolectric.buildActivity(Activity_ITReturn.class, byPerson(chitra)).setup().get();
+        int chitra = addPerson(dashboard, "Chitra", "PANChitra", 3);
+        Activity none = start(Activity_ITReturn.class, byPerson(chitra));
         assertEquals("Chitra's : IT Return", none.getTitle().toString());
         assertEquals("No Return Found", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ListView) none.findViewById(R.id.lst_itreturn_list)).getCount());
@@ -132,16 +134,14 @@ public class ReturnsTest {
 
     @Test
     public void generateInsertsAZeroReturnAndOpensTheList() {
-        int asha = person("Asha", 1);
-        Activity generate = Robolectric.buildActivity(Activity_GenerateReturn.class).setup().get();
+        int asha = addPerson(dashboard, "Asha", "PANAsha", 1);
+        Activity generate = start(Activity_GenerateReturn.class);
         select(generate.findViewById(R.id.sp_generatereturn_person), "Asha");
         select(generate.findViewById(R.id.sp_generatereturn_year), "2020-21 OLD");
-        generate.findViewById(R.id.btn_generatereturn_generate).performClick();
-        idle();
+        click(generate, R.id.btn_generatereturn_generate);
 
         assertEquals("Generated successfully", ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(generate).getNextStartedActivity();
-        assertEquals(Activity_ITReturn.class.getName(), next.getComponent().getClassName());
+        Intent next = assertOpened(generate, Activity_ITReturn.class);
         assertFalse(next.hasExtra("ID"));
         assertTrue(generate.isFinishing());
         ArrayList<Model_Return> stored = new DB_Return(dashboard).getReturnList();
@@ -154,39 +154,33 @@ public class ReturnsTest {
 
     @Test
     public void generateRefusesAYearWithoutSlabsAndAnExistingPair() {
-        int asha = person("Asha", 1);
-        storeReturn(asha, OLD_2020, 0);
+        int asha = addPerson(dashboard, "Asha", "PANAsha", 1);
+        addReturn(dashboard, asha, OLD_2020, 0);
         new DB_Return(dashboard).getWritableDatabase().execSQL("DELETE FROM TaxSlab WHERE YearID = 37");
 
-        Activity generate = Robolectric.buildActivity(Activity_GenerateReturn.class).setup().get();
+        Activity generate = start(Activity_GenerateReturn.class);
         select(generate.findViewById(R.id.sp_generatereturn_year), "2015-16");
-        generate.findViewById(R.id.btn_generatereturn_generate).performClick();
-        idle();
+        click(generate, R.id.btn_generatereturn_generate);
         assertTrue(shows(generate, "First Fill TaxSlab Of This Year"));
         select(generate.findViewById(R.id.sp_generatereturn_year), "2020-21 OLD");
-        generate.findViewById(R.id.btn_generatereturn_generate).performClick();
-        idle();
+        click(generate, R.id.btn_generatereturn_generate);
         assertTrue(shows(generate, "Return Is Already Generated"));
         assertNull(shadowOf(generate).getNextStartedActivity());
 
         // The person's own screen: one year only, for that person.
-        Activity check = Robolectric.buildActivity(Activity_CheckReturn.class, byPerson(Activity_CheckReturn.class, asha)).setup().get();
+        Activity check = start(Activity_CheckReturn.class, byPerson(asha));
         select(check.findViewById(R.id.sp_checkreturn_year), "2020-21 OLD");
-        check.findViewById(R.id.btn_checkreturn_return).performClick();
-        idle();
+        click(check, R.id.btn_checkreturn_return);
         assertTrue(shows(check, "Return is already generated"));
         select(check.findViewById(R.id.sp_checkreturn_year), "2015-16");
-        check.findViewById(R.id.btn_checkreturn_return).performClick();
-        idle();
+        click(check, R.id.btn_checkreturn_return);
         assertTrue(shows(check, "First Fill TaxSlab Of This Year"));
         assertEquals(1, new DB_Return(dashboard).getReturnList().size());
 
         select(check.findViewById(R.id.sp_checkreturn_year), "2020-21 NEW");
-        check.findViewById(R.id.btn_checkreturn_return).performClick();
-        idle();
+        click(check, R.id.btn_checkreturn_return);
         assertEquals(2, new DB_Return(dashboard).getReturnListByID(asha).size());
-        Intent next = shadowOf(check).getNextStartedActivity();
-        assertEquals(Activity_ITReturn.class.getName(), next.getComponent().getClassName());
+        Intent next = assertOpened(check, Activity_ITReturn.class);
         assertEquals(asha, next.getIntExtra("ID", 0));
     }
 
@@ -194,8 +188,8 @@ public class ReturnsTest {
 
     @Test
     public void openComputeAndSaveAReturn() {
-        int asha = person("Asha", 1);
-        storeReturn(asha, OLD_2020, 0);
+        int asha = addPerson(dashboard, "Asha", "PANAsha", 1);
+        addReturn(dashboard, asha, OLD_2020, 0);
         ActivityController<Activity_ITReturn> listing = Robolectric.buildActivity(Activity_ITReturn.class).setup();
         Activity add = openRow(listing.get(), 0);
 
@@ -237,19 +231,17 @@ public class ReturnsTest {
         add.onBackPressed();
         assertTrue(add.isFinishing());
         assertEquals(148900, new DB_Return(dashboard).selectReturnByYear(OLD_2020, asha).getNetTaxPayable());
-        listing.pause().stop().restart().resume();
+        resume(listing);
         ListView rows = listing.get().findViewById(R.id.lst_itreturn_list);
-        idle();
         assertEquals("₹ 148,900", text(rows.getChildAt(0), R.id.tv_listreturn_tax));
     }
 
     @Test
     public void theTwo2020RegimesSharingAnAssessmentYearOpenWithTheirOwnSlabs() {
-        int asha = person("Asha", 1);
-        storeReturn(asha, OLD_2020, 0);
-        storeReturn(asha, NEW_2020, 0);
-        Activity list = Robolectric.buildActivity(Activity_ITReturn.class, byPerson(asha)).setup().get();
-        idle();
+        int asha = addPerson(dashboard, "Asha", "PANAsha", 1);
+        addReturn(dashboard, asha, OLD_2020, 0);
+        addReturn(dashboard, asha, NEW_2020, 0);
+        Activity list = start(Activity_ITReturn.class, byPerson(asha));
         // Listed highest YearID first: 44 (old regime), then 43 (new regime).
         Activity old = openRow(list, 0);
         assertEquals(OLD_2020, Activity_AddReturnNew.yearID);
@@ -271,9 +263,9 @@ public class ReturnsTest {
 
     @Test
     public void taxChainAppliesRebateSurchargeWithItsCapCessAndFloors() {
-        int asha = person("Asha", 1);
-        storeReturn(asha, OLD_2020, 0);
-        Activity add = openRow(Robolectric.buildActivity(Activity_ITReturn.class).setup().get(), 0);
+        int asha = addPerson(dashboard, "Asha", "PANAsha", 1);
+        addReturn(dashboard, asha, OLD_2020, 0);
+        Activity add = openRow(start(Activity_ITReturn.class), 0);
 
         // Up to the 87A limit (500,000) the rebate of 12,500 takes the whole tax; no cess is left.
         typeSalary(add, "480000");
@@ -303,9 +295,9 @@ public class ReturnsTest {
 
     @Test
     public void summaryListsTheSlabsAndTheFigures() {
-        int asha = person("Asha", 1);
-        storeReturn(asha, OLD_2020, 0);
-        Activity add = openRow(Robolectric.buildActivity(Activity_ITReturn.class).setup().get(), 0);
+        int asha = addPerson(dashboard, "Asha", "PANAsha", 1);
+        addReturn(dashboard, asha, OLD_2020, 0);
+        Activity add = openRow(start(Activity_ITReturn.class), 0);
         typeSalary(add, "6000000");
         tab(add, 2);
         type(add, R.id.et_addreturn_relief, "4700");
@@ -341,30 +333,21 @@ public class ReturnsTest {
 
     @Test
     public void deleteAsksThenRemovesTheReturnAndItsDeductions() {
-        int asha = person("Asha", 1);
-        storeReturn(asha, OLD_2020, 0);
-        int rid = returnId(asha, OLD_2020);
-        Model_Deduction lic = new Model_Deduction();
-        lic.setDeductionTypeID(1);
-        lic.setDeductionAmount(100000);
-        lic.setSystemCalculated(100000);
-        new DB_PersonDeduction(dashboard).InsertCalculation(rid, new ArrayList<>(Collections.singletonList(lic)));
-        Activity add = openRow(Robolectric.buildActivity(Activity_ITReturn.class).setup().get(), 0);
+        int asha = addPerson(dashboard, "Asha", "PANAsha", 1);
+        int rid = addReturn(dashboard, asha, OLD_2020, 0);
+        addDeduction(dashboard, rid, 1, 100000);
+        Activity add = openRow(start(Activity_ITReturn.class), 0);
         tab(add, 3);
 
-        add.findViewById(R.id.btn_addreturn_delete).performClick();
-        idle();
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Are you sure, you want to Delete ?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        click(add, R.id.btn_addreturn_delete);
+        assertEquals("Are you sure, you want to Delete ?", dialogMessage());
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(add.isFinishing());
         assertEquals(1, new DB_Return(dashboard).getReturnList().size());
 
-        add.findViewById(R.id.btn_addreturn_delete).performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        click(add, R.id.btn_addreturn_delete);
+        answerYes();
         assertEquals("Record deleted successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
         assertTrue(new DB_Return(dashboard).getReturnList().isEmpty());
@@ -376,24 +359,21 @@ public class ReturnsTest {
     @Test
     public void generatePdfAsksForStorageThenWritesAndOpensTheReturn() throws Exception {
         // The fifth person, so a person id read as a person-type id would find no slabs.
-        for (String name : new String[]{"A", "B", "C", "D"}) person(name, 1);
-        int eva = person("Eva", 3);
-        storeReturn(eva, OLD_2020, 0);
-        Activity add = openRow(Robolectric.buildActivity(Activity_ITReturn.class).setup().get(), 0);
+        for (String name : new String[]{"A", "B", "C", "D"}) addPerson(dashboard, name, "PAN" + name, 1);
+        int eva = addPerson(dashboard, "Eva", "PANEva", 3);
+        addReturn(dashboard, eva, OLD_2020, 0);
+        Activity add = openRow(start(Activity_ITReturn.class), 0);
         typeSalary(add, "6000000");
         tab(add, 3);
-        View generate = add.findViewById(R.id.btn_addreturn_generate);
         File pdf = new File(Environment.getExternalStorageDirectory(), "IncomeText/Return/2020-21 OLD Return.pdf");
 
-        generate.performClick();
-        idle();
+        click(add, R.id.btn_addreturn_generate);
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(add).getLastRequestedPermission().requestedPermissions);
         assertFalse(pdf.exists());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        generate.performClick();
-        idle();
+        click(add, R.id.btn_addreturn_generate);
         assertTrue(pdf.exists());
         assertEquals("%PDF", new String(Arrays.copyOf(Files.readAllBytes(pdf.toPath()), 4), "US-ASCII"));
         Intent chooser = shadowOf(add).getNextStartedActivity();
@@ -418,78 +398,20 @@ public class ReturnsTest {
 
     // ---- helpers ----
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private int person(String name, int personTypeId) {
-        Model_Person person = new Model_Person();
-        person.setPersonName(name);
-        person.setPersonTypeID(personTypeId);
-        person.setPan("PAN" + name);
-        new DB_Person(dashboard).Insert(person);
-        return new DB_GetID(dashboard).getPersonID(name);
-    }
-
-    /** A stored return, as Generate leaves it, with a net tax to show in the list. */
-    private void storeReturn(int personId, int yearId, long netTax) {
-        Model_Return stored = new Model_Return();
-        stored.setPersonID(personId);
-        stored.setYearID(yearId);
-        stored.setNetTaxPayable(netTax);
-        new DB_Return(dashboard).Insert(stored);
-    }
-
-    private int returnId(int personId, int yearId) {
-        for (Model_Return r : new DB_Return(dashboard).getReturnListByID(personId)) {
-            if (r.getYearID() == yearId) return r.getReturnID();
-        }
-        throw new AssertionError("no return");
-    }
-
-    private Intent byPerson(int personId) {
-        return byPerson(Activity_ITReturn.class, personId);
-    }
-
-    private Intent byPerson(Class<? extends Activity> screen, int personId) {
-        return new Intent(dashboard, screen).putExtra("ID", personId);
+    private static Intent byPerson(int personId) {
+        return new Intent().putExtra("ID", personId);
     }
 
     /** Taps a row of a returns list and starts the return screen with the intent the list sent. */
     private static Activity openRow(Activity list, int row) {
         idle();
-        ListView rows = list.findViewById(R.id.lst_itreturn_list);
-        rows.performItemClick(rows.getChildAt(row), row, 0);
-        Intent open = shadowOf(list).getNextStartedActivity();
-        Activity add = Robolectric.buildActivity(Activity_AddReturnNew.class, open).setup().get();
-        idle();
-        return add;
-    }
-
-    private static void tab(Activity add, int page) {
-        ((ViewPager) add.findViewById(R.id.vpPager)).setCurrentItem(page);
-        idle();
+        clickRow(list.findViewById(R.id.lst_itreturn_list), row);
+        return next(list, Activity_AddReturnNew.class).get();
     }
 
     private static void typeSalary(Activity add, String amount) {
         tab(add, 0);
         type(add, R.id.et_addreturn_incomefromsalary, amount);
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-        idle();
-    }
-
-    private static void select(Spinner spinner, String label) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (label.equals(spinner.getItemAtPosition(i).toString())) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label);
     }
 
     private static void assertChain(Activity add, String slabTax, String rebate, String afterRebate,
@@ -502,30 +424,10 @@ public class ReturnsTest {
         assertEquals(taxSurCess, text(add, R.id.tv_addreturn_TaxSurCess));
     }
 
-    private static String text(Activity activity, int id) {
-        TextView view = activity.findViewById(id);
-        assertNotNull(view);
-        return view.getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Whether a shown view, such as a Snackbar's, carries this text. */
     private static boolean shows(Activity activity, String wanted) {
         // A Snackbar shown over another waits for the first to slide away.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return shows(activity.getWindow().getDecorView(), wanted);
-    }
-
-    private static boolean shows(View view, String wanted) {
-        if (view instanceof TextView && wanted.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), wanted)) return true;
-            }
-        }
-        return false;
+        return Screens.shows(activity.getWindow().getDecorView(), wanted);
     }
 }

@@ -1,27 +1,17 @@
 package com.peldato;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.peldato.DBHelper.DB_Deduction;
 import com.peldato.DBHelper.DB_GetID;
-import com.peldato.DBHelper.DB_PersonDeduction;
-import com.peldato.DBHelper.DB_PersonType;
 import com.peldato.DBHelper.DB_TaxSlabData;
 import com.peldato.Design.Activity_AddDeduction;
 import com.peldato.Design.Activity_AddTaxSlab;
@@ -30,8 +20,6 @@ import com.peldato.Design.Activity_DeductionDisplay;
 import com.peldato.Design.Activity_TaxSlab;
 import com.peldato.Design.Activity_TaxSlabData;
 import com.peldato.Design.DashboardActivity;
-import com.peldato.Model.Model_Deduction;
-import com.peldato.Model.Model_Person;
 import com.peldato.Model.Model_TaxSlab;
 
 import org.junit.Before;
@@ -41,18 +29,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.peldato.Screens.addDeduction;
+import static com.peldato.Screens.addPersonType;
+import static com.peldato.Screens.answerYes;
+import static com.peldato.Screens.assertOpened;
+import static com.peldato.Screens.click;
+import static com.peldato.Screens.clickChild;
+import static com.peldato.Screens.clickRow;
+import static com.peldato.Screens.dialogMessage;
+import static com.peldato.Screens.error;
+import static com.peldato.Screens.group;
+import static com.peldato.Screens.groupHeader;
+import static com.peldato.Screens.idle;
+import static com.peldato.Screens.next;
+import static com.peldato.Screens.resume;
+import static com.peldato.Screens.row;
+import static com.peldato.Screens.select;
+import static com.peldato.Screens.start;
+import static com.peldato.Screens.startDashboard;
+import static com.peldato.Screens.tapAdd;
+import static com.peldato.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7, jobs 1-5: tax slabs and deductions, driven through their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,8 +67,7 @@ public class SlabsAndDeductionsTest {
     /** As at the app's start: the dashboard adds the years 40-44 (F.Y. 2018-19 is YearID 40). */
     @Before
     public void startApp() {
-        app = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        idle();
+        app = startDashboard();
     }
 
     // ---- job 1 ------------------------------------------------------------------------------
@@ -78,8 +81,7 @@ public class SlabsAndDeductionsTest {
         assertEquals("Individual", groups.getExpandableListAdapter().getChild(year, 0));
 
         clickChild(groups, year, 0);
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(Activity_TaxSlabData.class.getName(), open.getComponent().getClassName());
+        Intent open = assertOpened(list, Activity_TaxSlabData.class);
         assertEquals(40, open.getIntExtra("YEARID", 0));
         assertEquals(1, open.getIntExtra("PERSONTYPEID", 0));
 
@@ -97,23 +99,17 @@ public class SlabsAndDeductionsTest {
 
     @Test
     public void job2_addSlabSetShowsInTheSlabList() {
-        int trust = addPersonType("Trust");
+        int trust = addPersonType(app, "Trust");
         Activity_TaxSlab list = start(Activity_TaxSlab.class, new Intent());
-        list.findViewById(R.id.fab_taxslab_floatingaddtaxslab).performClick();
-        idle();
+        click(list, R.id.fab_taxslab_floatingaddtaxslab);
         assertTrue(list.isFinishing());
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(Activity_AddTaxSlab.class.getName(), open.getComponent().getClassName());
-
-        Activity_AddTaxSlab form = start(Activity_AddTaxSlab.class, open);
+        Activity_AddTaxSlab form = next(list, Activity_AddTaxSlab.class).get();
         fillSlabForm(form, "2018-19", "Trust", "30");
         assertEquals("5000000", text(form, R.id.tv_addtaxslab_fromamount5));
-        form.findViewById(R.id.btn_addtaxslab_add).performClick();
-        idle();
+        click(form, R.id.btn_addtaxslab_add);
 
         assertTrue(form.isFinishing());
-        assertEquals(Activity_TaxSlab.class.getName(),
-                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(form, Activity_TaxSlab.class);
         List<Model_TaxSlab> bands = new DB_TaxSlabData(form).getTaxSlabData(40, trust);
         assertEquals(5, bands.size());
         assertEquals(0, bands.get(0).getFromAmount());
@@ -130,19 +126,17 @@ public class SlabsAndDeductionsTest {
 
     @Test
     public void addSlabSetRefusesPercentOver100AndATakenPair() {
-        int trust = addPersonType("Trust");
+        int trust = addPersonType(app, "Trust");
         Activity_AddTaxSlab form = start(Activity_AddTaxSlab.class, new Intent());
         fillSlabForm(form, "2018-19", "Trust", "101");
-        form.findViewById(R.id.btn_addtaxslab_add).performClick();
-        idle();
-        assertEquals("Enter Proper TAX %", ((EditText) form.findViewById(R.id.et_addtaxslab_tax5)).getError().toString());
+        click(form, R.id.btn_addtaxslab_add);
+        assertEquals("Enter Proper TAX %", error(form, R.id.et_addtaxslab_tax5));
         assertFalse(form.isFinishing());
         assertEquals(0, new DB_TaxSlabData(form).getTaxSlabData(40, trust).size());
 
         Activity_AddTaxSlab taken = start(Activity_AddTaxSlab.class, new Intent());
         fillSlabForm(taken, "2018-19", "Individual", "30");
-        taken.findViewById(R.id.btn_addtaxslab_add).performClick();
-        idle();
+        click(taken, R.id.btn_addtaxslab_add);
         assertEquals("Slab Range Is Already Avalable", ShadowToast.getTextOfLatestToast());
         assertFalse(taken.isFinishing());
         assertEquals(6, new DB_TaxSlabData(taken).getTaxSlabData(40, 1).size());
@@ -159,9 +153,7 @@ public class SlabsAndDeductionsTest {
         assertEquals("80TTA|₹ 10,000|100%", deductionRow(rows, 4));
 
         clickRow(rows, 0);
-        Intent open = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Activity_DeductionDisplay.class.getName(), open.getComponent().getClassName());
-        Activity_DeductionDisplay display = start(Activity_DeductionDisplay.class, open);
+        Activity_DeductionDisplay display = next(screen, Activity_DeductionDisplay.class).get();
         assertEquals("80C", text(display, R.id.tv_system_dedustiontype));
         assertEquals("₹ 150,000", text(display, R.id.tv_system_maxvalue));
         assertEquals("100%", text(display, R.id.tv_system_maxpercent));
@@ -175,8 +167,7 @@ public class SlabsAndDeductionsTest {
         Activity_Deduction screen = controller.get();
         chooseYear(screen, "2018-19");
         tapAdd(screen);
-        Intent open = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Activity_AddDeduction.class.getName(), open.getComponent().getClassName());
+        Intent open = assertOpened(screen, Activity_AddDeduction.class);
         assertEquals("40", open.getStringExtra("YearID"));
 
         Activity_AddDeduction form = start(Activity_AddDeduction.class, open);
@@ -189,8 +180,7 @@ public class SlabsAndDeductionsTest {
         assertEquals("Record added successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
 
-        controller.pause().stop().restart().start().resume();
-        idle();
+        resume(controller);
         ListView rows = screen.findViewById(R.id.lst_deduction_list);
         assertEquals(6, rows.getCount());
         assertEquals("80G|₹ 125,000|50%", deductionRow(rows, 4));
@@ -202,15 +192,13 @@ public class SlabsAndDeductionsTest {
         type(form, R.id.et_adddeduction_deductiontype, "80G");
         type(form, R.id.et_adddeduction_maxvalue, "1000");
         type(form, R.id.et_adddeduction_maxincome, "101");
-        form.findViewById(R.id.btn_adddeduction_add).performClick();
-        idle();
-        assertEquals("Enter Proper Income %", ((EditText) form.findViewById(R.id.et_adddeduction_maxincome)).getError().toString());
+        click(form, R.id.btn_adddeduction_add);
+        assertEquals("Enter Proper Income %", error(form, R.id.et_adddeduction_maxincome));
 
         EditText type = form.findViewById(R.id.et_adddeduction_deductiontype);
         type.setText("80D");
         ((EditText) form.findViewById(R.id.et_adddeduction_maxincome)).setText("100");
-        form.findViewById(R.id.btn_adddeduction_add).performClick();
-        idle();
+        click(form, R.id.btn_adddeduction_add);
         assertEquals("DeductionType is Already Available", type.getError().toString());
         assertFalse(form.isFinishing());
         assertEquals(5, new DB_Deduction(form).getDeductionList("40").size());
@@ -224,8 +212,7 @@ public class SlabsAndDeductionsTest {
         addUserDeduction("80G", 125000, 50);
         ListView rows = chooseYear(screen, "2018-19");
         clickRow(rows, 4);
-        Intent open = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Activity_AddDeduction.class.getName(), open.getComponent().getClassName());
+        Intent open = assertOpened(screen, Activity_AddDeduction.class);
         assertEquals("40", open.getStringExtra("YearID"));
         int id = open.getIntExtra("ID", 0);
 
@@ -234,19 +221,15 @@ public class SlabsAndDeductionsTest {
         assertEquals("50", text(edit, R.id.et_adddeduction_maxincome));
         ((EditText) edit.findViewById(R.id.et_adddeduction_maxvalue)).setText("");
         type(edit, R.id.et_adddeduction_maxvalue, "30000");
-        edit.findViewById(R.id.btn_adddeduction_add).performClick();
-        idle();
+        click(edit, R.id.btn_adddeduction_add);
         assertEquals("Record updated successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(30000.0, new DB_Deduction(edit).selectdeduction(id).getMaxValue(), 0);
 
         Activity_AddDeduction delete = start(Activity_AddDeduction.class, open);
-        View deleteButton = delete.findViewById(R.id.btn_adddeduction_delete);
-        assertEquals(View.VISIBLE, deleteButton.getVisibility());
-        deleteButton.performClick();
-        idle();
+        assertEquals(View.VISIBLE, delete.findViewById(R.id.btn_adddeduction_delete).getVisibility());
+        click(delete, R.id.btn_adddeduction_delete);
         assertEquals("Are you sure want to Delete ?", dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        answerYes();
         assertEquals("Record deleted successfully", ShadowToast.getTextOfLatestToast());
         assertNull(new DB_Deduction(delete).getIsEditable(id));
     }
@@ -255,44 +238,16 @@ public class SlabsAndDeductionsTest {
     public void deleteRefusedWhileAReturnUsesTheDeduction() {
         Activity_Deduction screen = start(Activity_Deduction.class, new Intent());
         int id = addUserDeduction("80G", 125000, 50);
-        Model_Deduction used = new Model_Deduction();
-        used.setDeductionTypeID(id);
-        ArrayList<Model_Deduction> usedInReturn = new ArrayList<>();
-        usedInReturn.add(used);
-        new DB_PersonDeduction(screen).InsertCalculation(1, usedInReturn);
+        addDeduction(screen, 1, id, 0);
 
         Activity_AddDeduction edit = start(Activity_AddDeduction.class,
                 new Intent().putExtra("ID", id).putExtra("YearID", "40"));
-        edit.findViewById(R.id.btn_adddeduction_delete).performClick();
-        idle();
+        click(edit, R.id.btn_adddeduction_delete);
         assertEquals("Deduction cannot be deleted as it is used in IT returns.", dialogMessage());
         assertEquals("0", new DB_Deduction(edit).getIsEditable(id));
     }
 
     // ---- helpers ----------------------------------------------------------------------------
-
-    /** Taps the "Add" item the options menu puts in the action bar. */
-    private static void tapAdd(Activity activity) {
-        View add = activity.getWindow().getDecorView().findViewById(R.id.menu_add);
-        assertNotNull("no menu_add in the action bar", add);
-        add.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), type);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Types one key at a time, as the keyboard does. */
     private static void type(Activity activity, int id, String keys) {
@@ -302,29 +257,10 @@ public class SlabsAndDeductionsTest {
         idle();
     }
 
-    private static void choose(Spinner spinner, String item) {
-        Adapter adapter = spinner.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i).equals(item)) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(item + " not offered");
-    }
-
-    private int addPersonType(String name) {
-        Model_Person type = new Model_Person();
-        type.setPersonTypeName(name);
-        new DB_PersonType(app).Insert(type);
-        return new DB_GetID(app).getPersonTypesID(name);
-    }
-
     /** Upper bounds 2.5 L, 5 L, 10 L, 50 L; the top band's tax is given. */
     private static void fillSlabForm(Activity_AddTaxSlab form, String year, String personType, String topTax) {
-        choose(form.findViewById(R.id.sp_addtaxslab_assessmentyear), year);
-        choose(form.findViewById(R.id.sp_addtaxslab_persontype), personType);
+        select(form.findViewById(R.id.sp_addtaxslab_assessmentyear), year);
+        select(form.findViewById(R.id.sp_addtaxslab_persontype), personType);
         String[] to = {"250000", "500000", "1000000", "5000000"};
         String[] tax = {"0", "5", "20", "30", topTax};
         for (int band = 1; band <= 5; band++) {
@@ -339,63 +275,25 @@ public class SlabsAndDeductionsTest {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.peldato");
     }
 
-    private static int group(ExpandableListView list, String financialYear) {
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int i = 0; i < adapter.getGroupCount(); i++) {
-            if (adapter.getGroup(i).equals(financialYear)) return i;
-        }
-        throw new AssertionError(financialYear + " not listed");
-    }
-
-    private static String groupHeader(ExpandableListView list, int group) {
-        View header = list.getExpandableListAdapter().getGroupView(group, true, null, list);
-        return ((TextView) header.findViewById(R.id.lblListHeader)).getText().toString();
-    }
-
-    /** Scrolls the child into view and taps it. */
-    private static void clickChild(ExpandableListView list, int group, int child) {
-        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-        list.setSelection(flat);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        View row = list.getChildAt(flat - list.getFirstVisiblePosition());
-        list.performItemClick(row, flat, list.getItemIdAtPosition(flat));
-        idle();
-    }
-
-    private static void clickRow(ListView list, int position) {
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle();
-    }
-
     private static String band(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(R.id.tv_listtaxslabdata_slabrange)).getText() + "|"
-                + ((TextView) row.findViewById(R.id.tv_listtaxslabdata_toslabrange)).getText() + "|"
-                + ((TextView) row.findViewById(R.id.tv_listtaxslabdata_taxpercentage)).getText() + "|"
-                + ((TextView) row.findViewById(R.id.tv_listtaxslabdata_surcharge)).getText();
+        View row = row(list, position);
+        return text(row, R.id.tv_listtaxslabdata_slabrange) + "|" + text(row, R.id.tv_listtaxslabdata_toslabrange)
+                + "|" + text(row, R.id.tv_listtaxslabdata_taxpercentage) + "|" + text(row, R.id.tv_listtaxslabdata_surcharge);
     }
 
     private static int background(ListView list, int position) {
-        return ((ColorDrawable) list.getAdapter().getView(position, null, list).getBackground()).getColor();
+        return ((ColorDrawable) row(list, position).getBackground()).getColor();
     }
 
     private static ListView chooseYear(Activity_Deduction screen, String financialYear) {
-        choose(screen.findViewById(R.id.deduction_sp_year), financialYear);
-        ListView rows = screen.findViewById(R.id.lst_deduction_list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
-        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
-        return rows;
+        select(screen.findViewById(R.id.deduction_sp_year), financialYear);
+        return screen.findViewById(R.id.lst_deduction_list);
     }
 
     private static String deductionRow(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(R.id.tv_deduction_deductiontype)).getText() + "|"
-                + ((TextView) row.findViewById(R.id.tv_listdeduction_maxvalue)).getText() + "|"
-                + ((TextView) row.findViewById(R.id.tv_listdeduction_percentage)).getText();
+        View row = row(list, position);
+        return text(row, R.id.tv_deduction_deductiontype) + "|" + text(row, R.id.tv_listdeduction_maxvalue)
+                + "|" + text(row, R.id.tv_listdeduction_percentage);
     }
 
     /** Adds a user deduction to F.Y. 2018-19 through the add screen and returns its id. */
@@ -404,14 +302,7 @@ public class SlabsAndDeductionsTest {
         type(form, R.id.et_adddeduction_deductiontype, type);
         type(form, R.id.et_adddeduction_maxvalue, String.valueOf(max));
         type(form, R.id.et_adddeduction_maxincome, String.valueOf(percent));
-        form.findViewById(R.id.btn_adddeduction_add).performClick();
-        idle();
+        click(form, R.id.btn_adddeduction_add);
         return new DB_GetID(app).getDeductionTypeID(type);
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -2,13 +2,10 @@ package com.peldato;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.peldato.Design.Activity_Home;
 import com.peldato.Design.Activity_Splash;
@@ -35,6 +32,17 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static com.peldato.Screens.assertOpened;
+import static com.peldato.Screens.click;
+import static com.peldato.Screens.dialogMessage;
+import static com.peldato.Screens.dialogText;
+import static com.peldato.Screens.error;
+import static com.peldato.Screens.idle;
+import static com.peldato.Screens.next;
+import static com.peldato.Screens.start;
+import static com.peldato.Screens.startDashboard;
+import static com.peldato.Screens.text;
+import static com.peldato.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -76,7 +84,7 @@ public class StartAndFeedbackTest {
         startServer("18", "17", "x");
         Activity splash = startSplash();
         androidx.appcompat.app.AlertDialog dialog = awaitDialog(splash);
-        assertEquals("New Version of the App is available. Please update the app.", message(dialog));
+        assertEquals("New Version of the App is available. Please update the app.", dialogMessage());
         assertFalse(shadowOf(dialog).isCancelable());
         assertFalse(dialog.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());    // no Skip
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -93,12 +101,12 @@ public class StartAndFeedbackTest {
         startServer("17", "18", "faster tax slabs for 2021");
         Activity splash = startSplash();
         androidx.appcompat.app.AlertDialog dialog = awaitDialog(splash);
-        assertEquals("faster tax slabs for 2021", message(dialog));
+        assertEquals("faster tax slabs for 2021", dialogMessage());
         assertEquals("Skip", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertStarted(splash, DashboardActivity.class);
+        assertOpened(splash, DashboardActivity.class);
     }
 
     @Test
@@ -106,7 +114,7 @@ public class StartAndFeedbackTest {
         startServer("17", "17", "");
         Activity splash = startSplash();
         awaitStart(splash);
-        assertStarted(splash, DashboardActivity.class);
+        assertOpened(splash, DashboardActivity.class);
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -115,7 +123,7 @@ public class StartAndFeedbackTest {
         pointAppAt(freePort());                                     // online, but nothing listens
         Activity splash = startSplash();
         awaitStart(splash);
-        assertStarted(splash, DashboardActivity.class);
+        assertOpened(splash, DashboardActivity.class);
     }
 
     // ---- feedback ----
@@ -123,12 +131,10 @@ public class StartAndFeedbackTest {
     @Test
     public void feedbackFromTheHomeScreenIsSentAndKept() throws Exception {
         startServer("17", "17", "");
-        start(DashboardActivity.class);
+        startDashboard();
         Activity home = start(Activity_Home.class);
-        home.findViewById(R.id.btn_home_feedback).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(FeedbackActivity.class.getName(), intent.getComponent().getClassName());
-        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        click(home, R.id.btn_home_feedback);
+        Activity feedback = next(home, FeedbackActivity.class).get();
         type(feedback, R.id.et_feedback_name, "Asha Rao");
         type(feedback, R.id.et_feedback_email, "asha@example.org");
         type(feedback, R.id.et_feedback_message, "Please add the new regime.");
@@ -145,10 +151,9 @@ public class StartAndFeedbackTest {
     public void feedbackNeedsNameAndMessage() {
         Activity feedback = start(FeedbackActivity.class);
         type(feedback, R.id.et_feedback_mobile, "9876543210");
-        feedback.findViewById(R.id.btn_feedback_send).performClick();
-        assertEquals("Enter Name", ((EditText) feedback.findViewById(R.id.et_feedback_name)).getError());
-        assertEquals("Enter proper message",
-                ((EditText) feedback.findViewById(R.id.et_feedback_message)).getError());
+        click(feedback, R.id.btn_feedback_send);
+        assertEquals("Enter Name", error(feedback, R.id.et_feedback_name));
+        assertEquals("Enter proper message", error(feedback, R.id.et_feedback_message));
         assertNull(ShadowDialog.getLatestDialog());                    // nothing sent
         assertEquals("9876543210", text(feedback, R.id.et_feedback_mobile));
     }
@@ -161,8 +166,7 @@ public class StartAndFeedbackTest {
         Activity feedback = start(FeedbackActivity.class);
         type(feedback, R.id.et_feedback_name, "Asha Rao");
         type(feedback, R.id.et_feedback_message, "Hello");
-        feedback.findViewById(R.id.btn_feedback_send).performClick();
-        idle();
+        click(feedback, R.id.btn_feedback_send);
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Internet not available.", shadowOf(alert).getMessage().toString());
         assertEquals("Asha Rao", text(feedback, R.id.et_feedback_name));   // kept for a retry
@@ -205,12 +209,6 @@ public class StartAndFeedbackTest {
         return Robolectric.buildActivity(Activity_Splash.class, launch).setup().get();
     }
 
-    private static <T extends Activity> T start(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        idle();
-        return activity;
-    }
-
     /** Runs the main looper, with short real waits for the network, until the condition holds. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
@@ -223,7 +221,7 @@ public class StartAndFeedbackTest {
     private static androidx.appcompat.app.AlertDialog awaitDialog(Activity splash) throws InterruptedException {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Update App", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("Update App", dialogText(androidx.appcompat.R.id.alertTitle));
         assertNull(shadowOf(splash).peekNextStartedActivity());
         return dialog;
     }
@@ -234,27 +232,5 @@ public class StartAndFeedbackTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return shadowOf(splash).peekNextStartedActivity() != null;
         });
-    }
-
-    private static void assertStarted(Activity from, Class<? extends Activity> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-    }
-
-    private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,16 +1,11 @@
 package com.peldato;
 
-import android.widget.EditText;
-import android.widget.TextView;
-
-import com.peldato.Design.GratuityCalculatorActivity;
 import com.peldato.Utility.NumberToWordsConverter;
 import com.peldato.Utility.PreferenceMan;
 import com.peldato.Utility.Utility_CurrencyFormat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -20,33 +15,6 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityTest {
-
-    @Test
-    public void typedAmountIsGroupedSpelledOutAndCalculated() {
-        GratuityCalculatorActivity activity = Robolectric.buildActivity(GratuityCalculatorActivity.class).setup().get();
-        EditText basic = activity.findViewById(R.id.etBasicSalary);
-        ((TextView) activity.findViewById(R.id.rbYes)).performClick();
-        ((EditText) activity.findViewById(R.id.etYears)).setText("5");
-        basic.setText("26000");
-
-        assertEquals("26,000", basic.getText().toString());
-        assertEquals(26000.0, activity.getDoubleFromString(basic.getText().toString()), 0);
-        assertEquals("Twenty Six Thousand", ((TextView) activity.findViewById(R.id.tvBasicSalaryWord)).getText().toString());
-        assertEquals("₹ 75,000", ((TextView) activity.findViewById(R.id.tvGratuity)).getText().toString());
-    }
-
-    @Test
-    public void watcherKeepsDecimalsAndLeavesPartialInput() {
-        GratuityCalculatorActivity activity = Robolectric.buildActivity(GratuityCalculatorActivity.class).setup().get();
-        EditText basic = activity.findViewById(R.id.etBasicSalary);
-
-        basic.setText("1234567.5");
-        assertEquals("1,234,567.5", basic.getText().toString());
-        assertEquals(1234567.5, activity.getDoubleFromString(basic.getText().toString()), 0);
-        basic.setText(".");
-        assertEquals(".", basic.getText().toString());
-        assertEquals("", ((TextView) activity.findViewById(R.id.tvBasicSalaryWord)).getText().toString());
-    }
 
     @Test
     public void currencyFormatGivesAWholeGroupedNumberThatParsesBack() {
