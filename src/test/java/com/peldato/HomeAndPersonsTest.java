@@ -116,6 +116,7 @@ public class HomeAndPersonsTest {
         ListView rows = list.findViewById(R.id.lst_person_list);
         View first = rows.getChildAt(0);
         assertEquals(String.valueOf(asha), text(first, R.id.tv_listperson_id));
+        assertEquals(View.GONE, first.findViewById(R.id.tv_listperson_id).getVisibility());  // kept, not shown
         assertEquals("Asha", text(first, R.id.tv_listperson_personname));
         assertEquals("AAAAA1111A", text(first, R.id.tv_listperson_pan));
         assertNull(shadowOf(list).getNextStartedActivity());

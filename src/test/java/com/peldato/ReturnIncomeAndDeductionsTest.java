@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.peldato.DBHelper.DB_HRA;
 import com.peldato.DBHelper.DB_IncomeCapitalGain;
 import com.peldato.DBHelper.DB_PersonDeduction;
+import com.peldato.DBHelper.DB_Return;
 import com.peldato.DBHelper.DB_Section80G;
 import com.peldato.Design.Activity_AddCGIncome;
 import com.peldato.Design.Activity_AddHra;
@@ -21,6 +22,7 @@ import com.peldato.Design.Activity_Section80G;
 import com.peldato.Model.Model_Deduction;
 import com.peldato.Model.Model_HRA;
 import com.peldato.Model.Model_IncomeCapitalGain;
+import com.peldato.Model.Model_Return;
 import com.peldato.Model.Model_Section80G;
 
 import org.junit.Before;
@@ -158,6 +160,14 @@ public class ReturnIncomeAndDeductionsTest {
         assertEquals("0", text(ret, R.id.et_addreturn_incomefromcapitalgain)); // taxed at its own rate
         assertEquals("₹ 0", text(ret, R.id.tv_addreturn_grosstotalincome));
         assertEquals(17500, model_return.getCGTax());
+        tab(ret, 2);
+        assertEquals("₹10,000", text(ret, R.id.tv_addreturn_ltcgtax));
+        assertEquals("₹7,500", text(ret, R.id.tv_addreturn_stcgtax));
+        assertEquals("₹17,500", text(ret, R.id.tv_addreturn_cgtax));
+        shadowOf(ret).clickMenuItem(R.id.menu_save);
+        Model_Return saved = new DB_Return(ret).selectReturn(Activity_AddReturnNew.rid);
+        assertEquals(10000, saved.getLtcgTax());
+        assertEquals(7500, saved.getStcgTax());
 
         ret.findViewById(R.id.btn_addreturn_cg).performClick();
         ListView rows = next(ret, Activity_IncomeFromCG.class).get().findViewById(R.id.lst_icg_list);

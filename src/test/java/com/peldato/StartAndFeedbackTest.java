@@ -136,15 +136,24 @@ public class StartAndFeedbackTest {
         click(home, R.id.btn_home_feedback);
         Activity feedback = next(home, FeedbackActivity.class).get();
         type(feedback, R.id.et_feedback_name, "Asha Rao");
+        type(feedback, R.id.et_feedback_mobile, "9123456780");
         type(feedback, R.id.et_feedback_email, "asha@example.org");
         type(feedback, R.id.et_feedback_message, "Please add the new regime.");
         feedback.findViewById(R.id.btn_feedback_send).performClick();
         assertEquals("", text(feedback, R.id.et_feedback_name));       // cleared once queued
         await(() -> "Thanks for your suggestion.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());       // "Sending..." closed
+
+        // A second message without mobile and email sends them empty, not the first sender's.
+        type(feedback, R.id.et_feedback_name, "Ravi");
+        type(feedback, R.id.et_feedback_message, "Thanks");
+        feedback.findViewById(R.id.btn_feedback_send).performClick();
+        await(() -> ShadowToast.shownToastCount() == 2);
         String kept = new String(Files.readAllBytes(feedbackFile.toPath()), StandardCharsets.UTF_8);
-        assertEquals("AppName=IncomeTax\tVersionNo=17\tPlatform=Android\tPersonName=Asha Rao\tMobile=\t"
-                + "Email=asha@example.org\tMessage=Please add the new regime.\tRemarks=\n", kept);
+        assertEquals("AppName=IncomeTax\tVersionNo=17\tPlatform=Android\tPersonName=Asha Rao\tMobile=9123456780\t"
+                + "Email=asha@example.org\tMessage=Please add the new regime.\tRemarks=\n"
+                + "AppName=IncomeTax\tVersionNo=17\tPlatform=Android\tPersonName=Ravi\tMobile=\t"
+                + "Email=\tMessage=Thanks\tRemarks=\n", kept);
     }
 
     @Test

@@ -34,8 +34,7 @@ public class FeedbackActivity extends AppCompatActivity {
     private Button btnSend, btnClear;
     ApiInterface apiService;
     /**
-     * These start as empty strings. Mobile and email are only overwritten when their field has
-     * text.
+     * These start as empty strings. Mobile and email are taken from their fields on every send.
      */
     String name = "", mobile = "", email = "", message = "";
     ProgressDialog progressDialog;
@@ -123,13 +122,8 @@ public class FeedbackActivity extends AppCompatActivity {
                     result = true;
                 }
 
-                if (etMobile.getText().length() > 0) {
-                    mobile = etMobile.getText().toString();
-                }
-
-                if (etEmail.getText().length() > 0) {
-                    email = etEmail.getText().toString();
-                }
+                mobile = etMobile.getText().toString();
+                email = etEmail.getText().toString();
 
                 // Nothing is sent unless both required fields have text and the device is online.
                 if (result == false) {

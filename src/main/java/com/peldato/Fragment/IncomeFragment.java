@@ -306,8 +306,10 @@ public class IncomeFragment extends Fragment {
             ltcgtax = ltcgtax + (modelIncomeCapitalGainList.get(i).getLtcgtax());
             stcgtax = stcgtax + (modelIncomeCapitalGainList.get(i).getStcgtax());
         }
-        // The tax of all rows, STCG and LTCG, is stored as one figure.
+        // The tax of all rows is stored as one figure, and its LTCG and STCG parts apart.
         model_return.setCGTax(stcgtax + ltcgtax);
+        model_return.setLtcgTax(ltcgtax);
+        model_return.setStcgTax(stcgtax);
 
         // The capital gain field shows only the zero-tax STCG sum, not all STCG.
         capitalGainEdit.setText(Utility_CurrencyFormat.currencyFormat("" + incomeCapitalGain));
