@@ -55,6 +55,7 @@ public class DB_AssessmentYear extends SQLiteAssetHelper {
             assessmentyear.setFromDate(Date.valueOf(cursor.getString(cursor.getColumnIndex("FromDate"))));
             assessmentyear.setToDate(Date.valueOf(cursor.getString(cursor.getColumnIndex("ToDate"))));
         }
+        cursor.close();
         return assessmentyear;
     }
 
@@ -77,6 +78,7 @@ public class DB_AssessmentYear extends SQLiteAssetHelper {
                 YearList.add(assessmentyear);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return YearList;
     }
 
@@ -92,6 +94,7 @@ public class DB_AssessmentYear extends SQLiteAssetHelper {
                 lstFYList.add(FY);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return lstFYList;
     }
@@ -153,6 +156,7 @@ public class DB_AssessmentYear extends SQLiteAssetHelper {
             assessmentyear.setYearID(cursor.getInt(cursor.getColumnIndex("YearID")));
             assessmentyear.setCII(cursor.getInt(cursor.getColumnIndex("CostInflationIndex")));
         }
+        cursor.close();
         return assessmentyear;
     }
 

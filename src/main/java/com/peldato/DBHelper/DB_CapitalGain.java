@@ -63,6 +63,7 @@ public class DB_CapitalGain extends SQLiteAssetHelper {
             capitalgaintaxrate.setIsstcgaspertaxrate(cursor.getString(cursor.getColumnIndex("ISSTCGAsPerTaaxRate")));
             capitalgaintaxrate.setDescription(cursor.getString(cursor.getColumnIndex("Description")));
         }
+        cursor.close();
         return capitalgaintaxrate;
     }
 
@@ -85,6 +86,7 @@ public class DB_CapitalGain extends SQLiteAssetHelper {
                 ArrLstCapitalGain.add(capitalgaintaxrate);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return ArrLstCapitalGain;
     }
 
@@ -114,6 +116,7 @@ public class DB_CapitalGain extends SQLiteAssetHelper {
         if (cursor.getCount() > 0) {
             isexists = true;
         }
+        cursor.close();
         return isexists;
     }
 
@@ -156,6 +159,7 @@ public class DB_CapitalGain extends SQLiteAssetHelper {
                 list.add(cursor.getString(cursor.getColumnIndex("CapitalGainID")) + "=" + strGain);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -172,6 +176,7 @@ public class DB_CapitalGain extends SQLiteAssetHelper {
                 list.add(strGain);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 }

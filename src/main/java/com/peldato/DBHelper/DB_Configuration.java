@@ -32,6 +32,7 @@ public class DB_Configuration extends SQLiteAssetHelper {
             strStandardDeduction = cursor.getString(cursor.getColumnIndex("StandardDeduction"));
         }
 
+        cursor.close();
         db.close();
         return strStandardDeduction;
     }
@@ -45,6 +46,7 @@ public class DB_Configuration extends SQLiteAssetHelper {
             strIncomeExemption = cursor.getString(cursor.getColumnIndex("HouseIncomeExemption"));
         }
 
+        cursor.close();
         db.close();
         return strIncomeExemption;
 
@@ -61,6 +63,7 @@ public class DB_Configuration extends SQLiteAssetHelper {
             strIncomeExemption = cursor.getString(cursor.getColumnIndex("HouseIncomeExemption"));
         }
 
+        cursor.close();
         db.close();
         return strIncomeExemption;
     }
@@ -79,6 +82,7 @@ public class DB_Configuration extends SQLiteAssetHelper {
             strMaxDedudction = cursor.getString(cursor.getColumnIndex("MaxValue"));
         }
 
+        cursor.close();
         db.close();
 
         return strMaxDedudction;
@@ -99,6 +103,7 @@ public class DB_Configuration extends SQLiteAssetHelper {
             strMaxDedudction = cursor.getString(cursor.getColumnIndex("MaxValue"));
         }
 
+        cursor.close();
         db.close();
 
         return strMaxDedudction;

@@ -53,6 +53,8 @@ public class DB_Deduction extends SQLiteAssetHelper {
             deduction.setMaxValue(cursor.getLong(cursor.getColumnIndex("MaxValue")));
             deduction.setPercentage(cursor.getInt(cursor.getColumnIndex("Percentage")));
         }
+        cursor.close();
+        db.close();
         return deduction;
     }
 
@@ -73,6 +75,7 @@ public class DB_Deduction extends SQLiteAssetHelper {
                 deductionlst.add(deduction);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return deductionlst;
     }
 

@@ -53,6 +53,7 @@ public class DB_HRA extends SQLiteAssetHelper
             while(cursor.moveToNext());
 
         }
+        cursor.close();
         return list;
     }
 
@@ -123,6 +124,7 @@ public class DB_HRA extends SQLiteAssetHelper
             hra.setHouseName(cursor.getString(cursor.getColumnIndex("HouseName")));
 
         }
+        cursor.close();
         return hra;
     }
 }

@@ -53,6 +53,7 @@ public class DB_IncomeCapitalGain extends SQLiteAssetHelper
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -124,6 +125,7 @@ public class DB_IncomeCapitalGain extends SQLiteAssetHelper
             model_capital.setLtcgtax(cursor.getLong(cursor.getColumnIndex("LTCGTax")));
             model_capital.setAssyear(cursor.getString(cursor.getColumnIndex("LTCGPurchaseYear")));
         }
+        cursor.close();
         return model_capital;
     }
 

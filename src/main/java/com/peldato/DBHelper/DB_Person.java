@@ -49,6 +49,7 @@ public class DB_Person extends SQLiteAssetHelper
             }while(c.moveToNext());
 
         }
+        c.close();
         return list;
 
     }
@@ -77,6 +78,7 @@ public class DB_Person extends SQLiteAssetHelper
             model_person.setState(c.getString(c.getColumnIndex("State")));
 
         }
+        c.close();
         return model_person;
 
     }

@@ -95,6 +95,7 @@ public class DB_PersonDeduction extends SQLiteAssetHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayList;
     }
 

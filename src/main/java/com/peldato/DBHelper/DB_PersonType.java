@@ -74,6 +74,7 @@ public class DB_PersonType extends SQLiteAssetHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayList;
     }
 
@@ -110,6 +111,7 @@ public class DB_PersonType extends SQLiteAssetHelper {
             model_person.setPersonTypeID(cursor.getInt(cursor.getColumnIndex("PersonTypeID")));
             model_person.setPersonTypeName(cursor.getString(cursor.getColumnIndex("PersonType")));
         }
+        cursor.close();
         return model_person;
     }
 }

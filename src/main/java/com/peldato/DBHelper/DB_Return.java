@@ -159,10 +159,12 @@ public class DB_Return extends SQLiteAssetHelper {
                 object.setTaxOnIncome(rs.getLong(rs.getColumnIndex("TaxOnIncome")));
                 object.setLtcgTax(rs.getLong(rs.getColumnIndex("LTCGTax")));
                 object.setStcgTax(rs.getLong(rs.getColumnIndex("STCGTax")));
+                object.setStdDeduction(rs.getLong(rs.getColumnIndex("StandardDeduction")));
                 list.add(object);
             }
             while (rs.moveToNext());
         }
+        rs.close();
         return list;
     }
 
@@ -204,10 +206,12 @@ public class DB_Return extends SQLiteAssetHelper {
                 object.setTaxOnIncome(rs.getLong(rs.getColumnIndex("TaxOnIncome")));
                 object.setLtcgTax(rs.getLong(rs.getColumnIndex("LTCGTax")));
                 object.setStcgTax(rs.getLong(rs.getColumnIndex("STCGTax")));
+                object.setStdDeduction(rs.getLong(rs.getColumnIndex("StandardDeduction")));
                 list.add(object);
             }
             while (rs.moveToNext());
         }
+        rs.close();
         return list;
     }
 
@@ -266,6 +270,7 @@ public class DB_Return extends SQLiteAssetHelper {
             object.setStcgTax(rs.getLong(rs.getColumnIndex("STCGTax")));
             object.setStdDeduction(rs.getLong(rs.getColumnIndex("StandardDeduction")));
         }
+        rs.close();
         return object;
     }
 
@@ -305,7 +310,9 @@ public class DB_Return extends SQLiteAssetHelper {
             object.setTaxOnIncome(rs.getLong(rs.getColumnIndex("TaxOnIncome")));
             object.setLtcgTax(rs.getLong(rs.getColumnIndex("LTCGTax")));
             object.setStcgTax(rs.getLong(rs.getColumnIndex("STCGTax")));
+            object.setStdDeduction(rs.getLong(rs.getColumnIndex("StandardDeduction")));
         }
+        rs.close();
         return object;
     }
 }

@@ -71,6 +71,7 @@ public class DB_Section80G extends SQLiteAssetHelper {
             object.setDed100(rs.getLong(rs.getColumnIndex("DeductionAmount100")));
             object.setReturnID(rs.getInt(rs.getColumnIndex("ReturnID")));
         }
+        rs.close();
         return object;
     }
 
@@ -88,6 +89,7 @@ public class DB_Section80G extends SQLiteAssetHelper {
             object.setDed100(rs.getLong(rs.getColumnIndex("DeductionAmount100")));
             object.setReturnID(rs.getInt(rs.getColumnIndex("ReturnID")));
         }
+        rs.close();
         return object;
     }
 }

@@ -41,6 +41,7 @@ public class DB_Spinners extends SQLiteAssetHelper {
                 asset_types.add(c.getString(c.getColumnIndex("FinancialYear")).toString()+"");
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return asset_types;
     }
@@ -87,6 +88,7 @@ public class DB_Spinners extends SQLiteAssetHelper {
                 asset_types.add(c.getString(c.getColumnIndex("AssetClass")).toString() + "");
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return asset_types;
     }
@@ -108,6 +110,8 @@ public class DB_Spinners extends SQLiteAssetHelper {
             // The column is read as a long and widened to double.
             maxVal =cursor.getLong(cursor.getColumnIndex("HouseIncomeExemption"));
         }
+        cursor.close();
+        db.close();
         return maxVal;
     }
 
@@ -132,6 +136,8 @@ public class DB_Spinners extends SQLiteAssetHelper {
             model_deduction.setPercentage(cursor.getInt(cursor.getColumnIndex("Percentage")));
 
         }
+        cursor.close();
+        db.close();
         return model_deduction;
     }
 
@@ -185,6 +191,7 @@ public class DB_Spinners extends SQLiteAssetHelper {
                 asset_types.add(c.getString(c.getColumnIndex("PersonType")).toString()+"");
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return asset_types;
     }

@@ -35,6 +35,8 @@ public class DB_TaxSlab extends SQLiteAssetHelper {
 
             }while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return strings;
     }
 
@@ -51,6 +53,8 @@ public class DB_TaxSlab extends SQLiteAssetHelper {
 
             }while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return assestmentYear;
     }
 
@@ -71,6 +75,8 @@ public class DB_TaxSlab extends SQLiteAssetHelper {
 
             }while (c.moveToNext());
         }
+        c.close();
+        db.close();
         return asset_types;
     }
 }

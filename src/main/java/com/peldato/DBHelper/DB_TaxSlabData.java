@@ -43,6 +43,7 @@ public class DB_TaxSlabData extends SQLiteAssetHelper {
 
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return arrMT;
 
     }
@@ -60,6 +61,7 @@ public class DB_TaxSlabData extends SQLiteAssetHelper {
             cursor.moveToNext();
             Cess = cursor.getInt(cursor.getColumnIndex("Cess"));
         }
+        cursor.close();
         return Cess;
 
     }

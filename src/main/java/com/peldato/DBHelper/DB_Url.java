@@ -40,6 +40,7 @@ public class DB_Url extends SQLiteAssetHelper {
 
             }while (cursor.moveToNext());
         }
+        cursor.close();
 
         return list;
     }
