@@ -5,7 +5,7 @@
 --   * AssessmentYear and Return have no StandardDeduction column (update() adds both);
 --   * it holds none of the rows DB_Update10 inserts: AssessmentYear 40, 42, 43 and 44, their
 --     CapitalGainTaxRate and DeductionMaster rows (both get autoincrement ids after the ones
---     below) and TaxSlab SlabID 83 to 178.
+--     below) and TaxSlab SlabID 83 to 179.
 -- The seed years are YearID 37, 38 and 39 (F.Y. 2015-16, 2016-17 and 2017-18). Their
 -- CapitalGainTaxRate rows take ids 1-24, the built-in rows Activity_AddCapitalGain refuses to
 -- delete; their TaxSlab rows take SlabID 1-61 and their DeductionMaster rows ids 1-14.

@@ -209,8 +209,8 @@ public class CalculatorsTest {
         type(loan, R.id.etInterestPaid, "200000");
         type(loan, R.id.etRentIncome, "100000");
         type(loan, R.id.etMunicipalTax, "10000");
-        // 200,000 − (100,000 − 10,000 − 30 % of 100,000)
-        assertEquals("₹ 140,000", text(loan, R.id.tvIncome));
+        // 200,000 − (100,000 − 10,000 − 30 % of 90,000)
+        assertEquals("₹ 137,000", text(loan, R.id.tvIncome));
 
         loan.findViewById(R.id.btnSelfOccupied).performClick();
         assertEquals(View.GONE, loan.findViewById(R.id.llRentIncome).getVisibility());
@@ -242,6 +242,14 @@ public class CalculatorsTest {
         type(gratuity, R.id.etDearnessAllowance, "6000");
         type(gratuity, R.id.etYears, "10");
         // (20,000 + 6,000) × 15 × 10 / 26
+        assertEquals("₹ 150,000", text(gratuity, R.id.tvGratuity));
+        // More than six further months count as a year; six do not.
+        Spinner months = gratuity.findViewById(R.id.spMonths);
+        months.setSelection(7);
+        idle();
+        assertEquals("₹ 165,000", text(gratuity, R.id.tvGratuity));
+        months.setSelection(6);
+        idle();
         assertEquals("₹ 150,000", text(gratuity, R.id.tvGratuity));
         assertEquals("20,000", text(gratuity, R.id.etBasicSalary));
         assertEquals(20000.0, gratuity.getDoubleFromString(text(gratuity, R.id.etBasicSalary)), 0);

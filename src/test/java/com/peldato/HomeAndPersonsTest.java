@@ -47,6 +47,7 @@ import static com.peldato.Screens.addPersonType;
 import static com.peldato.Screens.addReturn;
 import static com.peldato.Screens.answerYes;
 import static com.peldato.Screens.assertOpened;
+import static com.peldato.Screens.changesWhileShowing;
 import static com.peldato.Screens.click;
 import static com.peldato.Screens.clickRow;
 import static com.peldato.Screens.dialogMessage;
@@ -119,6 +120,7 @@ public class HomeAndPersonsTest {
         assertEquals(View.GONE, first.findViewById(R.id.tv_listperson_id).getVisibility());  // kept, not shown
         assertEquals("Asha", text(first, R.id.tv_listperson_personname));
         assertEquals("AAAAA1111A", text(first, R.id.tv_listperson_pan));
+        assertEquals(0, changesWhileShowing(rows));   // showing rows does not relayout the list again
         assertNull(shadowOf(list).getNextStartedActivity());
 
         clickRow(rows, 0);
@@ -286,6 +288,7 @@ public class HomeAndPersonsTest {
         }
         View top = rows.getChildAt(0);
         assertEquals("A.Y. 2021-22", text(top, R.id.tv_listassessmentyear_assessmentyear));
+        assertEquals("A.Y. 2020-21", text(rows.getChildAt(2), R.id.tv_listassessmentyear_assessmentyear));
         assertEquals("CII: 289", text(top, R.id.tv_listassessmentyear_cii));
         assertEquals("Rebate u/s 87A: 12500", text(top, R.id.tv_listassessmentyear_rebate));
         assertTrue(years.getColor(R.color.white) != years.getColor(R.color.step_background));

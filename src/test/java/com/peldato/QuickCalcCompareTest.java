@@ -175,8 +175,42 @@ public class QuickCalcCompareTest {
         type(quick, R.id.et_quickcalc_stddeduction, "60000");
         assertAlert("Standard Deduction should be less than or equal to 50000..");
         assertEquals("50000", text(quick, R.id.et_quickcalc_stddeduction));
-        // 1,000,000 less 150,000, 60,000 and 50,000 as capped.
-        assertEquals("₹ 740,000", text(quick, R.id.tv_quickcalc_taxableincome));
+
+        // The house loss is floored at the year's limit (stored as -200,000), as on a return.
+        type(quick, R.id.et_quickcalc_incomefromhouse, "-250000");
+        assertAlert("Housing loan interest allowed upto -200000..");
+        assertEquals("-200000", text(quick, R.id.et_quickcalc_incomefromhouse));
+        // 1,000,000 less the house loss of 200,000 and 150,000, 60,000 and 50,000 as capped.
+        assertEquals("₹ 540,000", text(quick, R.id.tv_quickcalc_taxableincome));
+    }
+
+    @Test
+    public void quickCalcCounts80DUnderItsOwnLimitWhen80CHasNone() {
+        new DB_Return(dashboard).getWritableDatabase()
+                .execSQL("UPDATE DeductionMaster SET MaxValue = 0 WHERE DeductionType = '80C' AND YearId = 44");
+        Activity quick = start(Activity_QuickCalc.class);
+        type(quick, R.id.et_quickcalc_incomefromsalary, "1000000");
+        type(quick, R.id.et_quickcalc_80D, "20000");
+        // 1,000,000 less the standard deduction of 50,000 and 80D's 20,000.
+        assertEquals("₹ 930,000", text(quick, R.id.tv_quickcalc_taxableincome));
+    }
+
+    @Test
+    public void quickCalcTaxesASuperSeniorsIncomeAboveOneCroreIn2018() {
+        Activity quick = start(Activity_QuickCalc.class);
+        Spinner years = quick.findViewById(R.id.sp_quickcalc_assessmentyear);
+        for (int i = 0; i < years.getCount(); i++) {
+            if ("2018-19".equals(((AssesmentYearModel) years.getItemAtPosition(i)).getFinancialYear())) years.setSelection(i);
+        }
+        Spinner types = quick.findViewById(R.id.sp_quickcalc_type);
+        for (int i = 0; i < types.getCount(); i++) {
+            if ("Super Senior Citizen".equals(((PersonTypeModel) types.getItemAtPosition(i)).getPersonType())) types.setSelection(i);
+        }
+        idle();
+        type(quick, R.id.et_quickcalc_incomefromsalary, "12040000");
+        // 12,000,000 after the standard deduction of 40,000: 20 % of 500,000, 30 % of 4,000,000,
+        // 30 % of 5,000,000 and 30 % of the 2,000,000 above one crore.
+        assertEquals("₹ 3,400,000", text(quick, R.id.tv_quickcalc_taxonincome));
     }
 
     @Test

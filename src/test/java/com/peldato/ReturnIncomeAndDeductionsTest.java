@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.peldato.DBHelper.DB_AssessmentYear;
 import com.peldato.DBHelper.DB_HRA;
 import com.peldato.DBHelper.DB_IncomeCapitalGain;
 import com.peldato.DBHelper.DB_PersonDeduction;
@@ -39,6 +40,7 @@ import java.util.List;
 import static com.peldato.Design.Activity_AddReturnNew.model_return;
 import static com.peldato.Screens.addPerson;
 import static com.peldato.Screens.answerYes;
+import static com.peldato.Screens.changesWhileShowing;
 import static com.peldato.Screens.click;
 import static com.peldato.Screens.clickRow;
 import static com.peldato.Screens.dialog;
@@ -98,6 +100,11 @@ public class ReturnIncomeAndDeductionsTest {
         assertEquals("₹69,160", text(ret, R.id.tv_addreturn_nettaxpayable));
         assertEquals(View.GONE, ret.findViewById(R.id.llincomefromstcg).getVisibility());
         assertEquals(View.GONE, ret.findViewById(R.id.llincomefromltcg).getVisibility());
+
+        // Back from a screen opened on the tab, a typed house income (no house entries) stays editable.
+        resume(returnScreen);
+        assertEquals("-50,000", text(ret, R.id.et_addreturn_incomefromhouse));
+        assertTrue(ret.findViewById(R.id.et_addreturn_incomefromhouse).isEnabled());
     }
 
     @Test
@@ -124,6 +131,7 @@ public class ReturnIncomeAndDeductionsTest {
         assertEquals(1, rows.getCount());
         assertEquals("Flat", text(row(rows, 0), R.id.tv_listhra_housename));
         assertEquals("₹ 153,000", text(row(rows, 0), R.id.tv_listhra_housingincome));
+        assertEquals(0, changesWhileShowing(rows));   // showing rows does not relayout the list again
         assertEquals("₹153,000", text(list.get(), R.id.hra_tv_incomefromhouse));
         Model_HRA stored = new DB_HRA(ret).getHra(Activity_AddReturnNew.rid).get(0);
         assertEquals("false", stored.getIsselfOccupied());
@@ -287,10 +295,12 @@ public class ReturnIncomeAndDeductionsTest {
 
         click(add, R.id.rb_addhra_selfoccupied);
         assertEquals("₹ -105,000", text(add, R.id.tv_addhra_houseproperty));
+        assertEquals("₹ 0", text(add, R.id.tv_addhra_stddeduction));
         click(add, R.id.btn_addhra_save);
         Model_HRA stored = new DB_HRA(ret).getHra(Activity_AddReturnNew.rid).get(0);
         assertEquals("true", stored.getIsselfOccupied());
         assertEquals(0L, (long) stored.getRantInocome());
+        assertEquals(0L, (long) stored.getStdDeduction());
         assertEquals(-105000L, (long) stored.getIncomeFromHouseProperty());
     }
 
@@ -369,6 +379,17 @@ public class ReturnIncomeAndDeductionsTest {
     }
 
     @Test
+    public void indexedLtcgTaxIsZeroWhenTheReturnsYearHasNoCii() {
+        openReturn("2018-19");
+        new DB_AssessmentYear(ret).getWritableDatabase().execSQL("UPDATE AssessmentYear SET CostInflationIndex = 0 WHERE YearID = 40");
+        ret.findViewById(R.id.btn_addreturn_cg).performClick();
+        Activity_AddCGIncome add = next(next(ret, Activity_IncomeFromCG.class).get(), Activity_AddCGIncome.class).get();
+        assertEquals("Debentures", text(add, R.id.sp_addcgi_assetclass)); // LTCG 20 % with CII
+        type(add, R.id.et_addcgi_ltcgamount, "100000");
+        assertEquals("₹ 0", text(add, R.id.tv_addcgi_ltcgtax));
+    }
+
+    @Test
     public void slabRateStcgHasNoTaxOfItsOwnAndJoinsGrossIncome() {
         openReturn("2020-21 OLD");
         type(ret, R.id.et_addreturn_incomefromsalary, "600000");
@@ -415,6 +436,7 @@ public class ReturnIncomeAndDeductionsTest {
 
         resume(list);
         assertEquals("LTCG Tax : ₹ 20,000", text(row(rows, 0), R.id.tv_listigain_ltcgtax));
+        assertEquals(0, changesWhileShowing(rows));   // showing rows does not relayout the list again
         clickRow(rows, 0);
         Activity_AddCGIncome delete = next(list.get(), Activity_AddCGIncome.class).get();
         click(delete, R.id.btn_addgain_delete);

@@ -154,6 +154,10 @@ public class ReturnsTest {
 
     @Test
     public void generateRefusesAYearWithoutSlabsAndAnExistingPair() {
+        Activity empty = start(Activity_GenerateReturn.class);   // no person stored yet
+        click(empty, R.id.btn_generatereturn_generate);
+        assertTrue(shows(empty, "Add user before generating IT Return"));
+
         int asha = addPerson(dashboard, "Asha", "PANAsha", 1);
         addReturn(dashboard, asha, OLD_2020, 0);
         new DB_Return(dashboard).getWritableDatabase().execSQL("DELETE FROM TaxSlab WHERE YearID = 37");
@@ -214,7 +218,7 @@ public class ReturnsTest {
         assertEquals("₹179,400", text(add, R.id.tv_addreturn_TaxSurCess));
         assertEquals("₹178,400", text(add, R.id.tv_addreturn_taxafterrelife));
         assertEquals("₹178,900", text(add, R.id.tv_addreturn_totaltaxandintress));
-        assertEquals("₹158,900", text(add, R.id.tv_addreturn_taxpayable));
+        assertEquals("₹172,500", text(add, R.id.tv_addreturn_taxpayable));   // slab tax + CG tax, before rebate
         assertEquals("₹158,900", text(add, R.id.tv_addreturn_nettaxpayable));
         assertEquals("₹1,200,000", text(add, R.id.tv_addreturn_netincome));
 
@@ -224,6 +228,7 @@ public class ReturnsTest {
         assertEquals(OLD_2020, saved.getYearID());
         assertEquals(1200000, saved.getIncomeTotal());
         assertEquals(179400, saved.getTaxTotal());
+        assertEquals(172500, saved.getTaxPayable());
         assertEquals(158900, saved.getNetTaxPayable());
 
         // Back saves as well, and the list shows the new figure when it comes back.
@@ -287,7 +292,7 @@ public class ReturnsTest {
         tab(add, 2);
         type(add, R.id.et_addreturn_taxpaid, "50000");
         assertChain(add, "₹32,500", "₹0", "₹32,500", "₹0", "₹1,300", "₹33,800");
-        assertEquals("₹0", text(add, R.id.tv_addreturn_taxpayable));
+        assertEquals("₹32,500", text(add, R.id.tv_addreturn_taxpayable));
         assertEquals("₹0", text(add, R.id.tv_addreturn_nettaxpayable));
     }
 
@@ -325,7 +330,7 @@ public class ReturnsTest {
         assertEquals("₹ 4,700", text(add, R.id.tv_caldetail_reliaf));
         assertEquals("₹ 10,000", text(add, R.id.tv_caldetail_interest));
         assertEquals("₹ 1,500,000", text(add, R.id.tv_caldetail_taxpaid));
-        assertEquals("₹ 350,000", text(add, R.id.tv_caldetail_taxpayable));
+        assertEquals("₹ 1,612,500", text(add, R.id.tv_caldetail_taxpayable));
         assertEquals("₹ 350,000", text(add, R.id.tv_caldetail_totaltax));
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -195,6 +197,22 @@ final class Screens {
     /** The row the list's adapter makes for this position. */
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** How often the list's adapter reports a data change while the list lays its rows out anew. */
+    static int changesWhileShowing(ListView list) {
+        int[] changes = {0};
+        DataSetObserver counter = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        };
+        list.getAdapter().registerDataSetObserver(counter);
+        list.invalidateViews();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.getAdapter().unregisterDataSetObserver(counter);
+        return changes[0];
     }
 
     static void clickRow(ListView list, int position) {

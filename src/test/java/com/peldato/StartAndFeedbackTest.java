@@ -12,6 +12,8 @@ import com.peldato.Design.Activity_Splash;
 import com.peldato.Design.DashboardActivity;
 import com.peldato.Design.FeedbackActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -140,9 +143,9 @@ public class StartAndFeedbackTest {
         type(feedback, R.id.et_feedback_email, "asha@example.org");
         type(feedback, R.id.et_feedback_message, "Please add the new regime.");
         feedback.findViewById(R.id.btn_feedback_send).performClick();
-        assertEquals("", text(feedback, R.id.et_feedback_name));       // cleared once queued
         await(() -> "Thanks for your suggestion.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());       // "Sending..." closed
+        assertEquals("", text(feedback, R.id.et_feedback_name));       // cleared once delivered
 
         // A second message without mobile and email sends them empty, not the first sender's.
         type(feedback, R.id.et_feedback_name, "Ravi");
@@ -154,6 +157,37 @@ public class StartAndFeedbackTest {
                 + "Email=asha@example.org\tMessage=Please add the new regime.\tRemarks=\n"
                 + "AppName=IncomeTax\tVersionNo=17\tPlatform=Android\tPersonName=Ravi\tMobile=\t"
                 + "Email=\tMessage=Thanks\tRemarks=\n", kept);
+    }
+
+    @Test
+    public void feedbackThatIsNotDeliveredStaysInTheForm() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            pointAppAt(failing.getAddress().getPort());               // the service answers an error status
+            Activity feedback = start(FeedbackActivity.class);
+            type(feedback, R.id.et_feedback_name, "Asha Rao");
+            type(feedback, R.id.et_feedback_message, "Hello");
+            feedback.findViewById(R.id.btn_feedback_send).performClick();
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("Asha Rao", text(feedback, R.id.et_feedback_name));
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            failing.stop(0);
+        }
+
+        pointAppAt(freePort());                                     // online, but nothing listens
+        Activity feedback = start(FeedbackActivity.class);
+        type(feedback, R.id.et_feedback_name, "Asha Rao");
+        type(feedback, R.id.et_feedback_message, "Hello");
+        feedback.findViewById(R.id.btn_feedback_send).performClick();
+        await(() -> "Feedback not sent. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Hello", text(feedback, R.id.et_feedback_message));
     }
 
     @Test

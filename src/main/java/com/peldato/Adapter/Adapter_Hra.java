@@ -81,8 +81,6 @@ public class Adapter_Hra extends BaseAdapter {
 				.getIncomeFromHouseProperty().toString()));
 		holder.arrowIcon.setTypeface(iconTypeface);
 
-		notifyDataSetChanged();
-
 		// Both branches set a colour because a recycled row would otherwise keep its old
 		// position's colour.
 		if (position % 2 == 0) {

@@ -86,8 +86,6 @@ public class Adapter_Person extends BaseAdapter {
         holder.panText.setText(person.get(position).getPan().toString());
         holder.arrowIcon.setTypeface(iconTypeface);
 
-        notifyDataSetChanged();
-
         return convertView;
     }
 

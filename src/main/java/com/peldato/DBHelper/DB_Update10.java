@@ -116,6 +116,9 @@ public class DB_Update10 extends SQLiteAssetHelper {
         for(int i=0;i<mquery.size();i++) {
             db.execSQL(mquery.get(i));
         }
+        // The super seniors' open-ended band from 10000000, as the other person types have it.
+        db.execSQL("INSERT INTO TaxSlab (SlabID, YearID, PersonTypeID, FromAmount, ToAmount, TaxPercentage, Surcharge, Cess, status) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                new Object[]{179, 40, 4, 10000000, -1, 30, 15, 4, 1});
 
         // Closing releases the connection this helper opened. A later getWritableDatabase on the
         // same helper opens a new one.
@@ -130,7 +133,7 @@ public class DB_Update10 extends SQLiteAssetHelper {
         SQLiteDatabase db=getWritableDatabase();
         List<String> mquery=new ArrayList<>();
 
-        mquery.add("INSERT INTO AssessmentYear (YearID, AssessmentYear, FinancialYear, FromDate, ToDate, IsShow, CostInflationIndex, Rebate87A, HouseIncomeExemption, RebateLimit, StandardDeduction) VALUES (42, '2021-20', '2019-20', '2019-04-01 00:00:00', '2020-03-31 00:00:00', 'true', 289, 12500, -200000, 500000, 50000)");
+        mquery.add("INSERT INTO AssessmentYear (YearID, AssessmentYear, FinancialYear, FromDate, ToDate, IsShow, CostInflationIndex, Rebate87A, HouseIncomeExemption, RebateLimit, StandardDeduction) VALUES (42, '2020-21', '2019-20', '2019-04-01 00:00:00', '2020-03-31 00:00:00', 'true', 289, 12500, -200000, 500000, 50000)");
 
         mquery.add("INSERT INTO CapitalGainTaxRate (YearID, AssetClass, LTCGHoldingPeriod, STCGRate, LTCGRate, ISLTCGWithCostInflationIndex, ISSTCGAsPerTaaxRate, Description) VALUES (42, 'Equity', 12, 15, 10, 'false', 'false', 'STCG Tax Rate 15%, LTCG Tax Rate 0%, LTCG Without CII')");
         mquery.add("INSERT INTO CapitalGainTaxRate (YearID, AssetClass, LTCGHoldingPeriod, STCGRate, LTCGRate, ISLTCGWithCostInflationIndex, ISSTCGAsPerTaaxRate, Description) VALUES (42, 'Equity Mutual Fund', 12, 15, 10, 'false', 'false', 'STCG Tax Rate 15%, LTCG Tax Rate 0%, LTCG Without CII')");
@@ -159,7 +162,7 @@ public class DB_Update10 extends SQLiteAssetHelper {
         mquery.add("INSERT INTO TaxSlab (SlabID, YearID, PersonTypeID, FromAmount, ToAmount, TaxPercentage, Surcharge, Cess, status) VALUES (126, 42, 2, 0, 250000, 0, 0, 0, 1)");
         // SlabIDs are written out, not generated. In year 42 they do not follow insertion order:
         // HUF takes 126 to 131, seniors 117 to 120 and super seniors 123 to 125, and 111 to 116,
-        // 121 and 122 are not used. The highest SlabID in this class is 178, in update4.
+        // 121 and 122 are not used. The highest SlabID in this class is 179, in update().
         mquery.add("INSERT INTO TaxSlab (SlabID, YearID, PersonTypeID, FromAmount, ToAmount, TaxPercentage, Surcharge, Cess, status) VALUES (127, 42, 2, 250000, 500000, 5, 0, 4, 1)");
         mquery.add("INSERT INTO TaxSlab (SlabID, YearID, PersonTypeID, FromAmount, ToAmount, TaxPercentage, Surcharge, Cess, status) VALUES (128, 42, 2, 500000, 1000000, 20, 0, 4, 1)");
         mquery.add("INSERT INTO TaxSlab (SlabID, YearID, PersonTypeID, FromAmount, ToAmount, TaxPercentage, Surcharge, Cess, status) VALUES (129, 42, 2, 1000000, 5000000, 30, 0, 4, 1)");

@@ -207,9 +207,10 @@ public class Activity_AddCGIncome extends AppCompatActivity {
                 assetClassChanged = true;
                 capitalGain = capitalGainDb.SelectRecord(idDb.getCapitalGainID(assetClassSpinner.getText().toString(), "" + Activity_AddReturnNew.yearID));
                 assetYearCii = assessmentYearDb.getCurrentCII(capitalGain.getYearid());
-                // When both fields are null, descriptionView keeps its previous text.
+                // When both fields are null, descriptionView is cleared.
                 if (capitalGain.getAssetclass() == null && capitalGain.getDescription() == null) {
                     des = "";
+                    descriptionView.setText(des);
                 } else {
                     des = capitalGain.getAssetclass() + " : " + capitalGain.getDescription();
                     descriptionView.setText(des);
@@ -260,13 +261,20 @@ public class Activity_AddCGIncome extends AppCompatActivity {
                     longTermAmountInput.addTextChangedListener(this);
                     Activity_AddCGIncome.this.longTermAmount = Long.parseLong(longTermAmountInput.getText().toString().replace(",", ""));
                 }
-                if (capitalGain.getLtcgrate() >= 0) {
-                    longTermTax = ((Activity_AddCGIncome.this.longTermAmount * capitalGain.getLtcgrate()) / 100);
-                    longTermTaxView.setText("₹ " + Utility_CurrencyFormat.currencyFormat("" + longTermTax));
-                    if (capitalGain.getIsltcgwithcii().equalsIgnoreCase("true")) {
-                        longTermTax = (longTermTax * fyCii) / assetYearCii;
+                try {
+                    if (capitalGain.getLtcgrate() >= 0) {
+                        longTermTax = ((Activity_AddCGIncome.this.longTermAmount * capitalGain.getLtcgrate()) / 100);
                         longTermTaxView.setText("₹ " + Utility_CurrencyFormat.currencyFormat("" + longTermTax));
+                        if (capitalGain.getIsltcgwithcii().equalsIgnoreCase("true")) {
+                            longTermTax = (longTermTax * fyCii) / assetYearCii;
+                            longTermTaxView.setText("₹ " + Utility_CurrencyFormat.currencyFormat("" + longTermTax));
+                        }
                     }
+                } catch (Exception e) {
+                    // As in updateLongTermTax: an asset-year CII of 0 divides by zero and the tax
+                    // resets to 0.
+                    longTermTax = 0l;
+                    longTermTaxView.setText("₹ " + Utility_CurrencyFormat.currencyFormat("" + longTermTax));
                 }
             }
 

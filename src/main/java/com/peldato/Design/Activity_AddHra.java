@@ -419,12 +419,13 @@ public class Activity_AddHra extends AppCompatActivity {
         });
     }
 
-    // A rented-out house gets a standard deduction of 30% of rent less municipal tax
+    // A rented-out house gets a standard deduction of 30% of rent less municipal tax; any other
+    // house shows the deduction it is given (0), so Save never reads a rented-out figure for it.
     public long calculateHra(long rantincome, long municipaltax, long stddeduction, long interestonborrowed) {
         if (rentOutRadio.isChecked() == true) {
             stddeduction = (((rantincome - municipaltax) * 30) / 100);
-            stdDeductionView.setText("₹ " + Utility_CurrencyFormat.currencyFormat("" + stddeduction));
         }
+        stdDeductionView.setText("₹ " + Utility_CurrencyFormat.currencyFormat("" + stddeduction));
         // There is no lower bound on the result. A self-occupied house with 200,000 interest and
         // no tax shows -200,000.
         long incomefromhouse = rantincome - municipaltax - stddeduction - interestonborrowed;

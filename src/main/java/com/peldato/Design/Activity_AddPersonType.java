@@ -102,7 +102,9 @@ public class Activity_AddPersonType extends AppCompatActivity {
                         } else {
                             typeField.setError(null);
                         }
-                        if (idDb.getPersonTypesID(typeField.getText().toString()) > 0) {
+                        // The type's own name, unchanged, is not a duplicate.
+                        int foundId = idDb.getPersonTypesID(typeField.getText().toString());
+                        if (foundId > 0 && foundId != typeId) {
                             typeField.setError("PersonType is Already Available");
                             flagerror = true;
                         } else if (!flagerror) {

@@ -67,6 +67,11 @@ public class Activity_GenerateReturn extends AppCompatActivity {
         generateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // With no person (or year) stored the spinner is empty and has nothing to generate.
+                if (personSpinner.getSelectedItem() == null || yearSpinner.getSelectedItem() == null) {
+                    Snackbar.make(findViewById(android.R.id.content), "Add user before generating IT Return", Snackbar.LENGTH_LONG).show();
+                    return;
+                }
                 int tempYearID = getIdDb.getYearID(yearSpinner.getSelectedItem().toString());
                 int tempPersonID = getIdDb.getPersonID(personSpinner.getSelectedItem().toString());
                 // A result of 0 means no tax slab is stored for the chosen year. Nothing is

@@ -178,7 +178,6 @@ public class Activity_IncomeFromCG extends AppCompatActivity {
             viewHolder.stcgTaxView.setText("STCG Tax : ₹ " + Utility_CurrencyFormat.currencyFormat("" + incomeGains.get(position).getStcgtax()));
             viewHolder.assetClassView.setText(capitalGainDb.getCaapitalGain(incomeGains.get(position).getCapitalgainid()));
             viewHolder.arrowView.setTypeface(iconTypeface);
-            notifyDataSetChanged();
 
             return view;
         }

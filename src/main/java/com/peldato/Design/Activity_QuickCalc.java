@@ -193,10 +193,10 @@ public class Activity_QuickCalc extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 double value = getDoubleFromString(s.toString());
-                // A positive house income exemption acts as a floor: entered values below it are
-                // replaced by the exemption.
+                // The house income exemption is stored negative (the largest loss allowed) and acts
+                // as a floor: entered values below it are replaced by the exemption.
                 if (assessmentYears.get(yearSpinner.getSelectedItemPosition()).getHouseIncomeExemption()
-                        > 0) {
+                        < 0) {
 
                     if (value < assessmentYears.get(yearSpinner.getSelectedItemPosition()).getHouseIncomeExemption()) {
                         // The watcher is removed before setText so the replacement does not
@@ -392,7 +392,7 @@ public class Activity_QuickCalc extends BaseActivity {
         double totalDeductions = getDoubleFromString( assessmentYears.get(yearSpinner.getSelectedItemPosition())
                 .getStandardDeduction() > 0 ? standardDeductionInput.getText().toString() : "0") +
                 getDoubleFromString(maxDeduction80C > 0 ? deduction80C.getText().toString() : "0") +
-                getDoubleFromString(maxDeduction80C > 0 ? deduction80D.getText().toString() : "0");
+                getDoubleFromString(maxDeduction80D > 0 ? deduction80D.getText().toString() : "0");
         // This can be negative when deductions exceed income. The displays then show 0, and the
         // percentage divides by 1.
         double taxableIncome = totalIncomeDouble - totalDeductions;

@@ -258,6 +258,8 @@ public class BaseActivity extends AppCompatActivity {
                     }
                 }
             });
+            // The thread ends once the lookup is done.
+            executor.shutdown();
             // Blocks the calling thread for up to 3000 ms. A timeout lands in the catch block and
             // yields false.
             address = future.get(3000, TimeUnit.MILLISECONDS);

@@ -81,8 +81,8 @@ public class CIICalculatorActivity extends BaseActivity {
             tvCapitalGainTax.setText(String.valueOf((int) capitalGain));
             tvIndexCost.setText(String.valueOf((int) indexedCost));
             tvCoastInflationNumber.setText(NumberToWordsConverter.convert(capitalGain));
-            // The tax is a flat 20% of the gain, truncated. A gain of 180000 shows 36000.
-            tvCapitalGainTax.setText(String.valueOf((int) (capitalGain * 0.20)));
+            // The tax is a flat 20% of the gain, truncated. A gain of 180000 shows 36000, a loss 0.
+            tvCapitalGainTax.setText(String.valueOf((int) (Math.max(0, capitalGain) * 0.20)));
         }
     }
 

@@ -162,25 +162,23 @@ public class FeedbackActivity extends AppCompatActivity {
         call.enqueue(new Callback<Model_FeedbackResponse>() {
             @Override
             public void onResponse(Call<Model_FeedbackResponse> call, Response<Model_FeedbackResponse> response) {
-                // The thank-you toast appears only when the server returns result 1. The dialog is
-                // dismissed either way.
-                if (response.body().getIsResult() == 1) {
+                // The thank-you toast appears, and the form is cleared, only when the server returns
+                // result 1; an error status comes with no body. The dialog is dismissed either way.
+                if (response.body() != null && response.body().getIsResult() == 1) {
                     Toast.makeText(FeedbackActivity.this, "Thanks for your suggestion.", Toast.LENGTH_LONG).show();
+                    btnClear.performClick();
                 }
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
             }
 
-            // On failure the dialog closes with no message to the user.
+            // On failure the dialog closes, the user is told, and the form keeps the message.
             @Override
             public void onFailure(Call<Model_FeedbackResponse> call, Throwable t) {
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
+                Toast.makeText(FeedbackActivity.this, "Feedback not sent. Please try again.", Toast.LENGTH_LONG).show();
             }
         });
-
-        // The form is cleared right after the call is queued, not when the response arrives. The
-        // values were already passed as call arguments.
-        btnClear.performClick();
     }
 }

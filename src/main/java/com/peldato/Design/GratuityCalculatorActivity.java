@@ -16,13 +16,14 @@ import butterknife.OnClick;
 import com.peldato.Adapter.StringSpinnerAdapter;
 import com.peldato.R;
 import com.peldato.Utility.NumberTextWatcher;
+import com.peldato.Utility.SpinnerItemSelection;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Gratuity estimate from basic salary, DA and years of service. It is recalculated on every edit
- * and on every radio change.
+ * Gratuity estimate from basic salary, DA and years and months of service. It is recalculated on
+ * every edit, every month pick and every radio change.
  */
 public class GratuityCalculatorActivity extends BaseActivity {
 
@@ -57,6 +58,8 @@ public class GratuityCalculatorActivity extends BaseActivity {
         double da = getDoubleFromString(etDearnessAllowance.getText().toString());
         // An empty years field counts as 0.
         int year = (etYears.getText().toString().length() > 0 ? Integer.parseInt(etYears.getText().toString()) : 0);
+        // More than six months of a further year count as a full year (position n is n months).
+        year += spMonths.getSelectedItemPosition() > 6 ? 1 : 0;
 
         // This is 15 days of pay per year of service, based on a 26-day month. For example,
         // (26,000 + 0) * 15 * 5 / 26 = 75,000.
@@ -98,6 +101,7 @@ public class GratuityCalculatorActivity extends BaseActivity {
         spMonths.setAdapter(new StringSpinnerAdapter(monthList, this));
         // Starts on month "1" rather than the prompt entry.
         spMonths.setSelection(1);
+        spMonths.setOnItemSelectedListener(new SpinnerItemSelection(position -> updateResult()));
     }
 
     /**

@@ -89,12 +89,12 @@ public class HomeTaxBenefitActivity extends BaseActivity {
 
         interestPaid = getInterestPaid();
 
-        // Rent out: net = rent − (municipal tax + 30% of rent), and the figure shown is interest
-        // minus that net. For example, rent 100000 and tax 10000 give 100000 − (10000 + 30000) =
-        // 60000, and interest 200000 then shows 140000. The result is negative when net exceeds
-        // interest.
+        // Rent out: net = rent − (municipal tax + 30% of rent after municipal tax), and the figure
+        // shown is interest minus that net. For example, rent 100000 and tax 10000 give 100000 −
+        // (10000 + 27000) = 63000, and interest 200000 then shows 137000. The result is negative
+        // when net exceeds interest.
         if (isRentOut) {
-            income = rentIncome - (municipalTax + (0.30 * rentIncome));
+            income = rentIncome - (municipalTax + (0.30 * (rentIncome - municipalTax)));
 
             income = interestPaid - income;
 

@@ -241,9 +241,9 @@ public class IncomeFragment extends Fragment {
             incomeHouseEdit.setText(Utility_CurrencyFormat.currencyFormat("" + model_return.getIncomeHouse()));
         }
 
-        // The field is locked once it holds more than one character. For example, "0" stays
-        // editable while "1500" does not.
-        if (incomeHouseEdit.getText().length() > 1) {
+        // The field is locked only while the house entries' total fills it, by the test above.
+        // A typed house income stays editable.
+        if (("" + hraIncome).length() > 1) {
             incomeHouseEdit.setEnabled(false);
         } else {
             incomeHouseEdit.setEnabled(true);

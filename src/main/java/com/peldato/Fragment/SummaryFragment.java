@@ -142,6 +142,7 @@ public class SummaryFragment extends Fragment {
         AssetManager am = getActivity().getAssets();
         InputStream inputStream = am.open("images/rupees.png");
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        inputStream.close();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // Re-encodes the decoded bitmap as PNG bytes that Image.getInstance can read. PNG is
         // lossless, so the quality value is ignored.
@@ -456,8 +457,8 @@ public class SummaryFragment extends Fragment {
             public void onClick(View v) {
                 try {
                     // Without the permission this click only asks for it, and the PDF is written
-                    // on a later click once it is granted. Failures are only printed to the log,
-                    // with no message to the user.
+                    // on a later click once it is granted. Failures are printed to the log and
+                    // told to the user.
                     if (checkPermission(getActivity())) {
                         createPDF();
                     } else {
@@ -465,8 +466,10 @@ public class SummaryFragment extends Fragment {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "PDF could not be created", Toast.LENGTH_SHORT).show();
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "PDF could not be created", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -521,7 +524,7 @@ public class SummaryFragment extends Fragment {
         // Title cells draw left, right and bottom borders and value cells right and bottom, so
         // each row is boxed. Its top edge comes from the bottom border of the row above.
         cell1.setBorder(0 | Rectangle.LEFT | Rectangle.RIGHT | Rectangle.BOTTOM);
-        cell1.setHorizontalAlignment(Element.ALIGN_BASELINE);
+        cell1.setVerticalAlignment(Element.ALIGN_BASELINE);
         cell1.setPadding(8);
         return cell1;
     }
@@ -532,7 +535,7 @@ public class SummaryFragment extends Fragment {
         PdfPCell cell2 = new PdfPCell();
         cell2.setBorder(0 | Rectangle.RIGHT | Rectangle.BOTTOM);
         Paragraph p = new Paragraph();
-        cell2.setHorizontalAlignment(Element.ALIGN_BASELINE);
+        cell2.setVerticalAlignment(Element.ALIGN_BASELINE);
         // Rupee symbol as an inline image. The true flag lets the line leading grow to fit it.
         // Each call reads and decodes the asset again.
         p.add(new Chunk(createRupeeImage(), 0, 0, true));

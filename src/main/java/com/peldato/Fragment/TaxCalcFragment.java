@@ -121,9 +121,6 @@ public class TaxCalcFragment extends Fragment {
         // name read it), taken before relief and interest.
         Activity_AddReturnNew.model_return.setTaxTotal(Activity_AddReturnNew.model_return.getTaxSurCess());
         Activity_AddReturnNew.model_return.setNetTaxPayable(Activity_AddReturnNew.model_return.getTaxAfterIntrest() - Activity_AddReturnNew.model_return.getTaxPaid());
-        // From here on, tax payable holds the balance after tax already paid, which can be
-        // negative until setData floors it.
-        Activity_AddReturnNew.model_return.setTaxPayable(Activity_AddReturnNew.model_return.getTaxAfterIntrest() - Activity_AddReturnNew.model_return.getTaxPaid());
 
         // A refund case shows as zero rather than a negative amount.
         if (Activity_AddReturnNew.model_return.getNetTaxPayable() < 0) {
