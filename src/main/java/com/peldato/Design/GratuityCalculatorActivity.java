@@ -101,7 +101,11 @@ public class GratuityCalculatorActivity extends BaseActivity {
         spMonths.setAdapter(new StringSpinnerAdapter(monthList, this));
         // Starts on month "1" rather than the prompt entry.
         spMonths.setSelection(1);
-        spMonths.setOnItemSelectedListener(new SpinnerItemSelection(position -> updateResult()));
+        // The spinner also reports its first selection once laid out; until years are typed there
+        // is nothing to recompute, so the screen opens without the years hint.
+        spMonths.setOnItemSelectedListener(new SpinnerItemSelection(position -> {
+            if (etYears.getText().length() > 0) updateResult();
+        }));
     }
 
     /**
