@@ -198,10 +198,7 @@ public class QuickCalcCompareTest {
     @Test
     public void quickCalcTaxesASuperSeniorsIncomeAboveOneCroreIn2018() {
         Activity quick = start(Activity_QuickCalc.class);
-        Spinner years = quick.findViewById(R.id.sp_quickcalc_assessmentyear);
-        for (int i = 0; i < years.getCount(); i++) {
-            if ("2018-19".equals(((AssesmentYearModel) years.getItemAtPosition(i)).getFinancialYear())) years.setSelection(i);
-        }
+        selectYear(quick, "2018-19");
         Spinner types = quick.findViewById(R.id.sp_quickcalc_type);
         for (int i = 0; i < types.getCount(); i++) {
             if ("Super Senior Citizen".equals(((PersonTypeModel) types.getItemAtPosition(i)).getPersonType())) types.setSelection(i);
@@ -231,10 +228,7 @@ public class QuickCalcCompareTest {
         assertEquals("₹ 1,375,400", text(quick, R.id.tv_quickcalc_taxpayable));
 
         // The new regime: no standard deduction and 80C not counted, its own slabs.
-        Spinner years = quick.findViewById(R.id.sp_quickcalc_assessmentyear);
-        for (int i = 0; i < years.getCount(); i++) {
-            if ("2020-21 NEW".equals(((AssesmentYearModel) years.getItemAtPosition(i)).getFinancialYear())) years.setSelection(i);
-        }
+        selectYear(quick, "2020-21 NEW");
         idle();
         assertEquals(View.GONE, quick.findViewById(R.id.quickcalc_ll_stddeduction).getVisibility());
         type(quick, R.id.et_quickcalc_incomefromsalary, "1000000");
@@ -248,6 +242,13 @@ public class QuickCalcCompareTest {
     }
 
     // ---- helpers ----
+
+    private static void selectYear(Activity quick, String financialYear) {
+        Spinner years = quick.findViewById(R.id.sp_quickcalc_assessmentyear);
+        for (int i = 0; i < years.getCount(); i++) {
+            if (financialYear.equals(((AssesmentYearModel) years.getItemAtPosition(i)).getFinancialYear())) years.setSelection(i);
+        }
+    }
 
     private static AssesmentYearModel selectedYear(Activity quick) {
         return (AssesmentYearModel) ((Spinner) quick.findViewById(R.id.sp_quickcalc_assessmentyear)).getSelectedItem();
