@@ -15,7 +15,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("PostAppFeedback/AppPostFeedback")
     Call<Model_FeedbackResponse> sendFeedback(@Header("API_KEY") String apikey,
-                                              @Field("AppName") String versionName,
+                                              @Field("AppName") String appName,
                                               @Field("VersionNo") String versioncode,
                                               @Field("Platform") String platform,
                                               @Field("PersonName") String name,
