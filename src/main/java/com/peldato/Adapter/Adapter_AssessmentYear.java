@@ -58,17 +58,17 @@ public class Adapter_AssessmentYear extends BaseAdapter {
 			convertView = inflaterr.inflate(R.layout.list_assessmentyar, null);
 			holder = new ViewHolder();
 
-			holder.idText = (TextView) convertView
+			holder.idText = convertView
 					.findViewById(R.id.tv_listassessmentyear_id);
 
-			holder.assessmentYearText = (TextView) convertView
+			holder.assessmentYearText = convertView
 					.findViewById(R.id.tv_listassessmentyear_assessmentyear);
 
-			holder.financialYearText = (TextView) convertView.
+			holder.financialYearText = convertView.
 					findViewById(R.id.tv_listassessmentyear_financialtyear);
-			holder.ciiText = (TextView) convertView.
+			holder.ciiText = convertView.
 					findViewById(R.id.tv_listassessmentyear_cii);
- 			holder.rebateText = (TextView) convertView.
+ 			holder.rebateText = convertView.
 					findViewById(R.id.tv_listassessmentyear_rebate);
 
 			convertView.setTag(holder);

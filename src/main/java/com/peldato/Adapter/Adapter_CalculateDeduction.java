@@ -64,19 +64,19 @@ public class Adapter_CalculateDeduction extends BaseAdapter {
 					null);
 			holder = new ViewHolder();
 
-			holder.idText = (TextView) convertView
+			holder.idText = convertView
 					.findViewById(R.id.tv_listdeductioncal_id);
 
-			holder.typeText = (TextView) convertView
+			holder.typeText = convertView
 					.findViewById(R.id.tv_deductioncal_deductiontype);
 
-			holder.limitedText = (TextView) convertView
+			holder.limitedText = convertView
 					.findViewById(R.id.tv_deductioncal_limited);
 
-			holder.generatedText = (TextView) convertView
+			holder.generatedText = convertView
 					.findViewById(R.id.tv_deductioncal_generated);
 
-			holder.arrowIcon = (TextView) convertView
+			holder.arrowIcon = convertView
 					.findViewById(R.id.tv_listdeductioncal_arow);
 			convertView.setTag(holder);
 		} else {

@@ -58,19 +58,19 @@ public class Adapter_Deduction extends BaseAdapter {
 			convertView = inflaterr.inflate(R.layout.list_deductiontype, null);
 			holder = new ViewHolder();
 
-			holder.idText = (TextView) convertView
+			holder.idText = convertView
 					.findViewById(R.id.tv_listdeduction_id);
 
-			holder.typeText = (TextView) convertView
+			holder.typeText = convertView
 					.findViewById(R.id.tv_deduction_deductiontype);
 
-			holder.maxValueText = (TextView) convertView
+			holder.maxValueText = convertView
 					.findViewById(R.id.tv_listdeduction_maxvalue);
 
-			holder.percentageText = (TextView) convertView
+			holder.percentageText = convertView
 					.findViewById(R.id.tv_listdeduction_percentage);
 
-			holder.arrowIcon = (TextView) convertView
+			holder.arrowIcon = convertView
 					.findViewById(R.id.list_dedusction_arow);
 			convertView.setTag(holder);
 		} else {

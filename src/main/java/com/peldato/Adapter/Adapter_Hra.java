@@ -59,14 +59,14 @@ public class Adapter_Hra extends BaseAdapter {
 			convertView = inflaterr.inflate(R.layout.list_hra, null);
 			holder = new ViewHolder();
 
-			holder.idText = (TextView) convertView
+			holder.idText = convertView
 					.findViewById(R.id.tv_listhra_id);
 
-			holder.housingIncomeText = (TextView) convertView
+			holder.housingIncomeText = convertView
 					.findViewById(R.id.tv_listhra_housingincome);
 
-			holder.arrowIcon=(TextView)convertView.findViewById(R.id.list_listhra_arow);
-			holder.houseNameText=(TextView)convertView.findViewById(R.id.tv_listhra_housename);
+			holder.arrowIcon=convertView.findViewById(R.id.list_listhra_arow);
+			holder.houseNameText=convertView.findViewById(R.id.tv_listhra_housename);
 
 			convertView.setTag(holder);
 		} else {

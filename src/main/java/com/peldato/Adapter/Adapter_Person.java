@@ -61,16 +61,16 @@ public class Adapter_Person extends BaseAdapter {
             convertView = inflaterr.inflate(R.layout.list_person, null);
             holder = new ViewHolder();
 
-            holder.idText = (TextView) convertView
+            holder.idText = convertView
                     .findViewById(R.id.tv_listperson_id);
 
-            holder.personNameText = (TextView) convertView
+            holder.personNameText = convertView
                     .findViewById(R.id.tv_listperson_personname);
 
-            holder.panText = (TextView) convertView
+            holder.panText = convertView
                     .findViewById(R.id.tv_listperson_pan);
 
-            holder.arrowIcon = (TextView) convertView
+            holder.arrowIcon = convertView
                     .findViewById(R.id.list_person_arow);
 
             convertView.setTag(holder);

@@ -61,10 +61,10 @@ public class Adapter_PersonType extends BaseAdapter {
             convertView = inflaterr.inflate(R.layout.list_persontype, null);
             holder = new ViewHolder();
 
-            holder.idText = (TextView) convertView
+            holder.idText = convertView
                     .findViewById(R.id.tv_listpersontype_id);
 
-            holder.personTypeText = (TextView) convertView
+            holder.personTypeText = convertView
                     .findViewById(R.id.tv_listpersontype_persontype);
 
             convertView.setTag(holder);

@@ -62,20 +62,20 @@ public class Adapter_Return extends BaseAdapter {
 			convertView = inflaterr.inflate(R.layout.list_return, null);
 			holder = new ViewHolder();
 
-			holder.idText = (TextView) convertView
+			holder.idText = convertView
 					.findViewById(R.id.tv_listreturn_id);
 
-			holder.personNameText = (TextView) convertView
+			holder.personNameText = convertView
 					.findViewById(R.id.tv_listreturn_personname);
 
-			holder.assessmentYearText = (TextView) convertView
+			holder.assessmentYearText = convertView
 					.findViewById(R.id.tv_listreturn_assementyear);
 
 
-			holder.taxText = (TextView) convertView
+			holder.taxText = convertView
 					.findViewById(R.id.tv_listreturn_tax);
 
-			holder.arrowIcon = (TextView) convertView
+			holder.arrowIcon = convertView
 					.findViewById(R.id.list_listreturn_arow);
 
 			convertView.setTag(holder);

@@ -69,10 +69,10 @@ Typeface iconTypeface;
          convertview = layoutInflater.inflate(R.layout.list_returnbyperson, null);
          viewHolder = new ViewHolder();
 
-         viewHolder.id = (TextView) convertview.findViewById(R.id.tv_listreturnbyperson_id);
-         viewHolder.assessmentYear = (TextView) convertview.findViewById(R.id.tv_listreturnbyperson_assementyear);
-         viewHolder.tax = (TextView) convertview.findViewById(R.id.tv_listreturnbyperson_tax);
-         viewHolder.arrow = (TextView) convertview.findViewById(R.id.list_listreturnbyperson_arow);
+         viewHolder.id = convertview.findViewById(R.id.tv_listreturnbyperson_id);
+         viewHolder.assessmentYear = convertview.findViewById(R.id.tv_listreturnbyperson_assementyear);
+         viewHolder.tax = convertview.findViewById(R.id.tv_listreturnbyperson_tax);
+         viewHolder.arrow = convertview.findViewById(R.id.list_listreturnbyperson_arow);
          convertview.setTag(viewHolder);
       }
       else

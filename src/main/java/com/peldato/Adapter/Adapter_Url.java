@@ -60,12 +60,12 @@ public class Adapter_Url extends BaseAdapter
       {
          convertview = layoutInflater.inflate(R.layout.list_url, null);
          viewHolder = new ViewHolder();
-         viewHolder.urlId = (TextView) convertview.findViewById(R.id.tv_listurl_id);
-         viewHolder.url = (TextView) convertview.findViewById(R.id.tv_listurl_url);
-         viewHolder.urlTitle = (TextView) convertview.findViewById(R.id.tv_listurl_urltitle);
+         viewHolder.urlId = convertview.findViewById(R.id.tv_listurl_id);
+         viewHolder.url = convertview.findViewById(R.id.tv_listurl_url);
+         viewHolder.urlTitle = convertview.findViewById(R.id.tv_listurl_urltitle);
 
       // The arrow view is looked up once and kept in the holder with the other fields.
-      viewHolder.arrow = (TextView) convertview.findViewById(R.id.list_url_arow);
+      viewHolder.arrow = convertview.findViewById(R.id.list_url_arow);
          convertview.setTag(viewHolder);
       }
       else

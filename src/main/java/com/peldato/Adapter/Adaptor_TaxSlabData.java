@@ -57,10 +57,10 @@ public class Adaptor_TaxSlabData extends BaseAdapter
       {
          convertview = layoutInflater.inflate(R.layout.list_taxslabdata, null);
          viewHolder = new ViewHolder();
-         viewHolder.slabRange = (TextView) convertview.findViewById(R.id.tv_listtaxslabdata_slabrange);
-         viewHolder.toSlabRange = (TextView) convertview.findViewById(R.id.tv_listtaxslabdata_toslabrange);
-         viewHolder.taxPercentage = (TextView) convertview.findViewById(R.id.tv_listtaxslabdata_taxpercentage);
-         viewHolder.surcharge = (TextView) convertview.findViewById(R.id.tv_listtaxslabdata_surcharge);
+         viewHolder.slabRange = convertview.findViewById(R.id.tv_listtaxslabdata_slabrange);
+         viewHolder.toSlabRange = convertview.findViewById(R.id.tv_listtaxslabdata_toslabrange);
+         viewHolder.taxPercentage = convertview.findViewById(R.id.tv_listtaxslabdata_taxpercentage);
+         viewHolder.surcharge = convertview.findViewById(R.id.tv_listtaxslabdata_surcharge);
 
          convertview.setTag(viewHolder);
       }
