@@ -66,11 +66,11 @@ public class Adapter_CapitalGainNew extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.list_item, null);
         }
 
-        TextView txtListChild = (TextView) convertView
+        TextView txtListChild = convertView
                 .findViewById(R.id.lblListItem);
 
-        TextView slabidtv=(TextView)convertView.findViewById(R.id.tv_listslab_slabid);
-        TextView arrow=(TextView)convertView.findViewById(R.id.list_taxslab_arow);
+        TextView slabidtv=convertView.findViewById(R.id.tv_listslab_slabid);
+        TextView arrow=convertView.findViewById(R.id.list_taxslab_arow);
 
         // child entries are stored as "slabId=label"
         String[] listdata=childText.split("=");
@@ -116,7 +116,7 @@ public class Adapter_CapitalGainNew extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.list_group, null);
         }
 
-        TextView lblListHeader = (TextView) convertView
+        TextView lblListHeader = convertView
                 .findViewById(R.id.lblListHeader);
         lblListHeader.setTypeface(null, Typeface.BOLD);
         // The assessment year comes from the database, using the header string as the key. It is

@@ -70,10 +70,10 @@ public class Adapter_TaxSlab extends BaseExpandableListAdapter
          convertView = infalInflater.inflate(R.layout.list_item, null);
       }
 
-      TextView txtListChild = (TextView) convertView
+      TextView txtListChild = convertView
             .findViewById(R.id.lblListItem);
 
-      TextView tv_arrow=(TextView)convertView.findViewById(R.id.list_taxslab_arow);
+      TextView tv_arrow=convertView.findViewById(R.id.list_taxslab_arow);
       txtListChild.setText(childText);
       tv_arrow.setTypeface(iconTypeface);
       return convertView;
@@ -117,7 +117,7 @@ public class Adapter_TaxSlab extends BaseExpandableListAdapter
          convertView = infalInflater.inflate(R.layout.list_group, null);
       }
 
-      TextView lblListHeader = (TextView) convertView
+      TextView lblListHeader = convertView
             .findViewById(R.id.lblListHeader);
       // Bold is set again on each bind, so a recycled header view always ends up bold.
       lblListHeader.setTypeface(null, Typeface.BOLD);
