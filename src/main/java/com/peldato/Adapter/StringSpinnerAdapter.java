@@ -46,7 +46,7 @@ public class StringSpinnerAdapter extends BaseAdapter {
         if(convertView==null)
         {
             convertView = LayoutInflater.from(context).inflate(R.layout.spyear_textview, null);
-            textView = (TextView)convertView.findViewById(R.id.tv_text);
+            textView = convertView.findViewById(R.id.tv_text);
 
             // The TextView itself is the tag, so a recycled row skips findViewById.
             convertView.setTag(textView);
