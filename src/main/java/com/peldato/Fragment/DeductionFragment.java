@@ -144,16 +144,16 @@ public class DeductionFragment extends Fragment {
 
     void init(View view) {
         iconTypeface = Typeface.createFromAsset(getActivity().getAssets(), "MaterialIcons-Regular.ttf");
-        deductionLayout = (LinearLayout) view.findViewById(R.id.ll_return_caldeduction);
-        deduction80GLayout = (LinearLayout) view.findViewById(R.id.ll_return_caldeduction80g);
-        systemCalculatedText = (TextView) view.findViewById(R.id.tv_addreturn_systemcalculated);
-        stdDeductionLayout = (TextInputLayout) view.findViewById(R.id.return_deduction_std);
-        deductionAmountText = (TextView) view.findViewById(R.id.tv_addreturn_deducctionamount);
-        arrow80GText = (TextView) view.findViewById(R.id.tv_addreturn_aerow80g);
-        arrowText = (TextView) view.findViewById(R.id.tv_addreturn_aerow);
-        deductionAmount80GText = (TextView) view.findViewById(R.id.tv_addreturn_deducctionamount80g);
-        systemCalculated80GText = (TextView) view.findViewById(R.id.tv_addreturn_systemcalculated80g);
-        stdDeductionEdit = (EditText) view.findViewById(R.id.et_addreturn_stddeduction);
+        deductionLayout = view.findViewById(R.id.ll_return_caldeduction);
+        deduction80GLayout = view.findViewById(R.id.ll_return_caldeduction80g);
+        systemCalculatedText = view.findViewById(R.id.tv_addreturn_systemcalculated);
+        stdDeductionLayout = view.findViewById(R.id.return_deduction_std);
+        deductionAmountText = view.findViewById(R.id.tv_addreturn_deducctionamount);
+        arrow80GText = view.findViewById(R.id.tv_addreturn_aerow80g);
+        arrowText = view.findViewById(R.id.tv_addreturn_aerow);
+        deductionAmount80GText = view.findViewById(R.id.tv_addreturn_deducctionamount80g);
+        systemCalculated80GText = view.findViewById(R.id.tv_addreturn_systemcalculated80g);
+        stdDeductionEdit = view.findViewById(R.id.et_addreturn_stddeduction);
         arrowText.setTypeface(iconTypeface);
         arrow80GText.setTypeface(iconTypeface);
         dbConfiguration = new DB_Configuration(getActivity());

@@ -257,17 +257,17 @@ public class IncomeFragment extends Fragment {
      * Besides the views, this creates the static DB helpers shared with DeductionFragment.
      */
     void init(View view) {
-        grossTotalIncomeText = (TextView) view.findViewById(R.id.tv_addreturn_grosstotalincome);
-        stcgIncomeText = (TextView) view.findViewById(R.id.tv_addreturn_incomefromstcg);
-        ltcgIncomeText = (TextView) view.findViewById(R.id.tv_addreturn_incomefromltcg);
-        incomeSalaryEdit = (EditText) view.findViewById(R.id.et_addreturn_incomefromsalary);
-        incomeHouseEdit = (EditText) view.findViewById(R.id.et_addreturn_incomefromhouse);
-        capitalGainEdit = (EditText) view.findViewById(R.id.et_addreturn_incomefromcapitalgain);
-        incomeOtherEdit = (EditText) view.findViewById(R.id.et_addreturn_otherincome);
-        hraButton = (Button) view.findViewById(R.id.btn_addreturn_hra);
-        capitalGainButton = (Button) view.findViewById(R.id.btn_addreturn_cg);
-        stcgLayout = (LinearLayout) view.findViewById(R.id.llincomefromstcg);
-        ltcgLayout = (LinearLayout) view.findViewById(R.id.llincomefromltcg);
+        grossTotalIncomeText = view.findViewById(R.id.tv_addreturn_grosstotalincome);
+        stcgIncomeText = view.findViewById(R.id.tv_addreturn_incomefromstcg);
+        ltcgIncomeText = view.findViewById(R.id.tv_addreturn_incomefromltcg);
+        incomeSalaryEdit = view.findViewById(R.id.et_addreturn_incomefromsalary);
+        incomeHouseEdit = view.findViewById(R.id.et_addreturn_incomefromhouse);
+        capitalGainEdit = view.findViewById(R.id.et_addreturn_incomefromcapitalgain);
+        incomeOtherEdit = view.findViewById(R.id.et_addreturn_otherincome);
+        hraButton = view.findViewById(R.id.btn_addreturn_hra);
+        capitalGainButton = view.findViewById(R.id.btn_addreturn_cg);
+        stcgLayout = view.findViewById(R.id.llincomefromstcg);
+        ltcgLayout = view.findViewById(R.id.llincomefromltcg);
         db_taxSlabData = new DB_TaxSlabData(getActivity());
         db_getID = new DB_GetID(getActivity());
         db_section80G = new DB_Section80G(getActivity());

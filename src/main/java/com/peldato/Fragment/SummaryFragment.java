@@ -199,9 +199,9 @@ public class SummaryFragment extends Fragment {
         for (int item = 0; item < slabs.size() && (item == 0 || taxSlab[item] > 0); item++) {
             View taxslabview = inflater.inflate(R.layout.list_taxslab, null,
                     false);
-            TextView heading = (TextView) taxslabview
+            TextView heading = taxslabview
                     .findViewById(R.id.taxslab_tv_heading);
-            TextView value = (TextView) taxslabview
+            TextView value = taxslabview
                     .findViewById(R.id.taxslab_tv_value);
 
 
@@ -391,27 +391,27 @@ public class SummaryFragment extends Fragment {
      * @param view of class
      */
     public void init(View view) {
-        detailLayout = (LinearLayout) view.findViewById(R.id.caldetail_ll_detail);
-        totalIncomeView = (TextView) view.findViewById(R.id.tv_caldetail_totalincome);
-        deductionView = (TextView) view.findViewById(R.id.tv_caldetail_deduction);
-        cessLayout = (LinearLayout) view.findViewById(R.id.llcess);
-        surchargeLayout = (LinearLayout) view.findViewById(R.id.llsurc);
-        totalLayout = (LinearLayout) view.findViewById(R.id.lltotal);
-        taxPayableLayout = (LinearLayout) view.findViewById(R.id.lltaxpayable);
-        cessView = (TextView) view.findViewById(R.id.tv_caldetail_cess);
-        cessTitleView = (TextView) view.findViewById(R.id.tv_caldetail_cess_title);
-        surchargeView = (TextView) view.findViewById(R.id.tv_caldetail_surcharg);
-        totalTaxView = (TextView) view.findViewById(R.id.tv_caldetail_totaltax);
-        totalView = (TextView) view.findViewById(R.id.tv_caldetail_total);
-        taxPayableView = (TextView) view.findViewById(R.id.tv_caldetail_taxpayable);
-        surchargeHeadView = (TextView) view.findViewById(R.id.tv_caldetail_surcharghead);
-        ltcgView = (TextView) view.findViewById(R.id.tv_caldetail_ltcg);
-        interestView = (TextView) view.findViewById(R.id.tv_caldetail_interest);
-        reliefView = (TextView) view.findViewById(R.id.tv_caldetail_reliaf);
-        rebateView = (TextView) view.findViewById(R.id.tv_caldetail_rebate);
-        taxPaidView = (TextView) view.findViewById(R.id.tv_caldetail_taxpaid);
-        deleteButton = (Button) view.findViewById(R.id.btn_addreturn_delete);
-        generateButton = (Button) view.findViewById(R.id.btn_addreturn_generate);
+        detailLayout = view.findViewById(R.id.caldetail_ll_detail);
+        totalIncomeView = view.findViewById(R.id.tv_caldetail_totalincome);
+        deductionView = view.findViewById(R.id.tv_caldetail_deduction);
+        cessLayout = view.findViewById(R.id.llcess);
+        surchargeLayout = view.findViewById(R.id.llsurc);
+        totalLayout = view.findViewById(R.id.lltotal);
+        taxPayableLayout = view.findViewById(R.id.lltaxpayable);
+        cessView = view.findViewById(R.id.tv_caldetail_cess);
+        cessTitleView = view.findViewById(R.id.tv_caldetail_cess_title);
+        surchargeView = view.findViewById(R.id.tv_caldetail_surcharg);
+        totalTaxView = view.findViewById(R.id.tv_caldetail_totaltax);
+        totalView = view.findViewById(R.id.tv_caldetail_total);
+        taxPayableView = view.findViewById(R.id.tv_caldetail_taxpayable);
+        surchargeHeadView = view.findViewById(R.id.tv_caldetail_surcharghead);
+        ltcgView = view.findViewById(R.id.tv_caldetail_ltcg);
+        interestView = view.findViewById(R.id.tv_caldetail_interest);
+        reliefView = view.findViewById(R.id.tv_caldetail_reliaf);
+        rebateView = view.findViewById(R.id.tv_caldetail_rebate);
+        taxPaidView = view.findViewById(R.id.tv_caldetail_taxpaid);
+        deleteButton = view.findViewById(R.id.btn_addreturn_delete);
+        generateButton = view.findViewById(R.id.btn_addreturn_generate);
         // calculateTax inflates the slab rows with this inflater.
         inflater = LayoutInflater.from(getActivity());
         configDb = new DB_Configuration(getActivity());

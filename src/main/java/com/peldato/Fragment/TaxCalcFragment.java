@@ -143,25 +143,25 @@ public class TaxCalcFragment extends Fragment {
     }
 
     void init(View v) {
-        taxOnIncomeView = (TextView) v.findViewById(R.id.tv_addreturn_taxonincome);
-        ltcgTaxView = (TextView) v.findViewById(R.id.tv_addreturn_ltcgtax);
-        stcgTaxView = (TextView) v.findViewById(R.id.tv_addreturn_stcgtax);
-        taxPayableView = (TextView) v.findViewById(R.id.tv_addreturn_taxpayable);
-        taxAfterRebateView = (TextView) v.findViewById(R.id.tv_addreturn_taxafterrebate);
-        surchargeView = (TextView) v.findViewById(R.id.tv_addreturn_surcharge);
-        cessView = (TextView) v.findViewById(R.id.tv_addreturn_cess);
-        cessTitleView = (TextView) v.findViewById(R.id.tv_addreturn_cess_title);
-        taxSurCessView = (TextView) v.findViewById(R.id.tv_addreturn_TaxSurCess);
-        taxAfterReliefView = (TextView) v.findViewById(R.id.tv_addreturn_taxafterrelife);
-        totalTaxAndInterestView = (TextView) v.findViewById(R.id.tv_addreturn_totaltaxandintress);
-        surchargeTooltipView = (TextView) v.findViewById(R.id.tv_addreturn_tooltip_surcharge);
-        taxableIncomeView = (TextView) v.findViewById(R.id.tv_addreturn_taxabletotalincome);
-        cgTaxView = (TextView) v.findViewById(R.id.tv_addreturn_cgtax);
-        rebateView = (TextView) v.findViewById(R.id.tv_addreturn_rebate);
+        taxOnIncomeView = v.findViewById(R.id.tv_addreturn_taxonincome);
+        ltcgTaxView = v.findViewById(R.id.tv_addreturn_ltcgtax);
+        stcgTaxView = v.findViewById(R.id.tv_addreturn_stcgtax);
+        taxPayableView = v.findViewById(R.id.tv_addreturn_taxpayable);
+        taxAfterRebateView = v.findViewById(R.id.tv_addreturn_taxafterrebate);
+        surchargeView = v.findViewById(R.id.tv_addreturn_surcharge);
+        cessView = v.findViewById(R.id.tv_addreturn_cess);
+        cessTitleView = v.findViewById(R.id.tv_addreturn_cess_title);
+        taxSurCessView = v.findViewById(R.id.tv_addreturn_TaxSurCess);
+        taxAfterReliefView = v.findViewById(R.id.tv_addreturn_taxafterrelife);
+        totalTaxAndInterestView = v.findViewById(R.id.tv_addreturn_totaltaxandintress);
+        surchargeTooltipView = v.findViewById(R.id.tv_addreturn_tooltip_surcharge);
+        taxableIncomeView = v.findViewById(R.id.tv_addreturn_taxabletotalincome);
+        cgTaxView = v.findViewById(R.id.tv_addreturn_cgtax);
+        rebateView = v.findViewById(R.id.tv_addreturn_rebate);
 
-        interestPayableInput = (EditText) v.findViewById(R.id.et_addreturn_totalintresspayable);
-        reliefInput = (EditText) v.findViewById(R.id.et_addreturn_relief);
-        taxPaidInput = (EditText) v.findViewById(R.id.et_addreturn_taxpaid);
+        interestPayableInput = v.findViewById(R.id.et_addreturn_totalintresspayable);
+        reliefInput = v.findViewById(R.id.et_addreturn_relief);
+        taxPaidInput = v.findViewById(R.id.et_addreturn_taxpaid);
 
         new DB_AssessmentYear(getActivity());
     }
