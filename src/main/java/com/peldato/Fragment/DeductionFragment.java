@@ -69,19 +69,19 @@ public class DeductionFragment extends Fragment {
         deductionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent obji2 = new Intent(getActivity(), Activity_CalculateDeduction.class);
+                Intent deductionIntent = new Intent(getActivity(), Activity_CalculateDeduction.class);
                 // The current rid is passed so the opened screen edits the same return.
-                obji2.putExtra("RID", rid);
-                startActivity(obji2);
+                deductionIntent.putExtra("RID", rid);
+                startActivity(deductionIntent);
             }
         });
 
         deduction80GLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent obji3 = new Intent(getActivity(), Activity_Section80G.class);
-                obji3.putExtra("RID", rid);
-                startActivity(obji3);
+                Intent section80GIntent = new Intent(getActivity(), Activity_Section80G.class);
+                section80GIntent.putExtra("RID", rid);
+                startActivity(section80GIntent);
             }
         });
 

@@ -75,17 +75,17 @@ public class IncomeFragment extends Fragment {
         hraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent obj = new Intent(getActivity(), Activity_Hra.class);
-                obj.putExtra("RID", rid);
-                startActivity(obj);
+                Intent hraIntent = new Intent(getActivity(), Activity_Hra.class);
+                hraIntent.putExtra("RID", rid);
+                startActivity(hraIntent);
             }
         });
         capitalGainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent obj2 = new Intent(getActivity(), Activity_IncomeFromCG.class);
-                obj2.putExtra("RID", rid);
-                startActivity(obj2);
+                Intent capitalGainIntent = new Intent(getActivity(), Activity_IncomeFromCG.class);
+                capitalGainIntent.putExtra("RID", rid);
+                startActivity(capitalGainIntent);
             }
         });
 
