@@ -157,11 +157,11 @@ public class SummaryFragment extends Fragment {
     /**
      * calculate taxslab wise tax from taxable income and show it per tax slab
      *
-     * @param IncomeTax amount of Taxable income
+     * @param income    amount of Taxable income
      * @param slabs     list of tax slabs
      */
 
-    public void calculateTax(long IncomeTax, List<Model_TaxSlab> slabs) {
+    public void calculateTax(long income, List<Model_TaxSlab> slabs) {
         // One tax amount per slab, at the same index as slabs; slabs never reached stay 0. With
         // zero or negative income the loop never runs and every entry is 0.
         long[] taxSlab = new long[slabs.size()];
@@ -171,22 +171,22 @@ public class SummaryFragment extends Fragment {
         // the last must have toAmount -1 whenever income can pass the others, since i is never
         // bounds-checked. Example with 0 to 250000 at 0%, 250000 to 500000 at 5% and 500000
         // onwards at 20%: income 600000 gives 0, then 12500 with 100000 left, then 20000.
-        while (IncomeTax > 0) {
+        while (income > 0) {
             // toAmount -1 marks the open top slab, so all remaining income is taxed at its rate.
             if (slabs.get(i).getToAmount() == -1) {
                 // Integer division truncates each slab's tax, e.g. 99 at 5% gives 4.
-                taxSlab[i] = IncomeTax * slabs.get(i).getTaxPercentage() / 100;
-                IncomeTax = 0;
+                taxSlab[i] = income * slabs.get(i).getTaxPercentage() / 100;
+                income = 0;
             } else {
                 // Income exactly equal to the slab width takes the else branch and ends the loop
                 // in this slab.
-                if (IncomeTax - (slabs.get(i).getToAmount() - slabs.get(i).getFromAmount()) > 0) {
+                if (income - (slabs.get(i).getToAmount() - slabs.get(i).getFromAmount()) > 0) {
                     taxSlab[i] = (slabs.get(i).getToAmount() - slabs.get(i).getFromAmount()) * slabs.get(i).getTaxPercentage() / 100;
-                    IncomeTax = IncomeTax - (slabs.get(i).getToAmount() - slabs.get(i).getFromAmount());
+                    income = income - (slabs.get(i).getToAmount() - slabs.get(i).getFromAmount());
                     i = i + 1;
                 } else {
-                    taxSlab[i] = IncomeTax * slabs.get(i).getTaxPercentage() / 100;
-                    IncomeTax = 0;
+                    taxSlab[i] = income * slabs.get(i).getTaxPercentage() / 100;
+                    income = 0;
                     i = i + 1;
                 }
             }
