@@ -111,7 +111,7 @@ public class DeductionFragment extends Fragment {
                     stdDeductionEdit.addTextChangedListener(this);
                     stdDeductionValue = 0;
                 }
-                long eductionValue = Long.parseLong("" + dbConfiguration.getStdDeduction("" + Activity_AddReturnNew.model_return.getYearID()));
+                long stdDeductionLimit = Long.parseLong("" + dbConfiguration.getStdDeduction("" + Activity_AddReturnNew.model_return.getYearID()));
                 // limitStdDeduction's setText fires this watcher again, because the listener is
                 // attached again by now. The nested pass stores the capped value in the
                 // stdDeductionValue field before this pass resumes.
@@ -119,8 +119,8 @@ public class DeductionFragment extends Fragment {
 
                 // Caps the stored value at the year's limit. For example, with a limit of 50000
                 // and 60000 typed, 50000 is kept.
-                if (stdDeductionValue >= eductionValue) {
-                    stdDeductionValue = eductionValue;
+                if (stdDeductionValue >= stdDeductionLimit) {
+                    stdDeductionValue = stdDeductionLimit;
                 }
                 Activity_AddReturnNew.model_return.setStdDeduction(stdDeductionValue);
                 setData();
