@@ -287,7 +287,7 @@ public class IncomeFragment extends Fragment {
             // Only STCG rows with zero STCG tax add their amount to income. Rows with their own
             // tax stay out of gross income and are counted through setCGTax below.
             if (modelIncomeCapitalGainList.get(i).getStcgtax() == 0) {
-                incomeCapitalGain = (long) ((incomeCapitalGain) + (modelIncomeCapitalGainList.get(i).getStcgamount()));
+                incomeCapitalGain = incomeCapitalGain + (modelIncomeCapitalGainList.get(i).getStcgamount());
             }
         }
 
