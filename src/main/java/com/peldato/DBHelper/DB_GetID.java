@@ -79,10 +79,9 @@ public class DB_GetID  extends SQLiteAssetHelper {
     public String getPersonTypeFromId(int id)
     {
         String tid=null;
-        int bnkID=id;
 
         SQLiteDatabase db= this.getReadableDatabase();
-        String query="select PersonType from PersonType where PersonTypeID= "+bnkID+"";
+        String query="select PersonType from PersonType where PersonTypeID= "+id+"";
         Cursor cursor=db.rawQuery(query,null);
         if(cursor.moveToFirst())
         {
@@ -118,10 +117,9 @@ public class DB_GetID  extends SQLiteAssetHelper {
     public String getCaapitalGain(int id)
     {
         String tid=null;
-        int citalID=id;
 
         SQLiteDatabase db= this.getReadableDatabase();
-        String query="select AssetClass from CapitalGainTaxRate where CapitalGainID= "+citalID+"";
+        String query="select AssetClass from CapitalGainTaxRate where CapitalGainID= "+id+"";
         Cursor cursor=db.rawQuery(query,null);
         if(cursor.moveToFirst())
         {
@@ -140,10 +138,9 @@ public class DB_GetID  extends SQLiteAssetHelper {
     public int getReturnIDFromPID(int id)
     {
         int tid=0;
-        int returnid= id;
 
         SQLiteDatabase db= this.getReadableDatabase();
-        String query="select ReturnID from Return where PersonID = "+returnid+"";
+        String query="select ReturnID from Return where PersonID = "+id+"";
         Cursor cursor=db.rawQuery(query,null);
         if(cursor.moveToFirst())
         {
@@ -162,11 +159,9 @@ public class DB_GetID  extends SQLiteAssetHelper {
     public String getYearFromPersonType(int pid,int ryearid)
     {
         String tid=null;
-        int year=ryearid;
-        int pids=pid;
 
         SQLiteDatabase db= this.getReadableDatabase();
-        String query="select * from TaxSlab where PersonTypeID = "+pids+" and YearId ="+year;
+        String query="select * from TaxSlab where PersonTypeID = "+pid+" and YearId ="+ryearid;
         Cursor cursor=db.rawQuery(query,null);
         if(cursor.moveToFirst())
         {
@@ -185,11 +180,9 @@ public class DB_GetID  extends SQLiteAssetHelper {
     public String getReturn(int pID,int yearID)
     {
         String tid=null;
-        int yearid=yearID;
-        int pid=pID;
 
         SQLiteDatabase db= this.getReadableDatabase();
-        String query="select * from Return where PersonID = "+pid+" and YearId ="+yearid;
+        String query="select * from Return where PersonID = "+pID+" and YearId ="+yearID;
         Cursor cursor=db.rawQuery(query,null);
         if(cursor.moveToFirst())
         {
@@ -208,10 +201,8 @@ public class DB_GetID  extends SQLiteAssetHelper {
     {
         String tid=null;
 
-        int pid=pID;
-
         SQLiteDatabase db= this.getReadableDatabase();
-        String query="select PersonID from Return where PersonID = "+pid;
+        String query="select PersonID from Return where PersonID = "+pID;
         Cursor cursor=db.rawQuery(query,null);
         if(cursor.moveToFirst())
         {
