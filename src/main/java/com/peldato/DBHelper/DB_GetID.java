@@ -233,34 +233,34 @@ public class DB_GetID  extends SQLiteAssetHelper {
         return tid;
     }
 
-    public String getYearFromId(int semesterID)
+    public String getYearFromId(int yearID)
     {
-        String sem=null;
+        String financialYear=null;
         SQLiteDatabase db= this.getReadableDatabase();
-        String query="select FinancialYear from AssessmentYear where YearID="+"'"+semesterID+"'";
+        String query="select FinancialYear from AssessmentYear where YearID="+"'"+yearID+"'";
         Cursor cursor=db.rawQuery(query,null);
         if(cursor.moveToFirst())
         {
-            sem=cursor.getString(cursor.getColumnIndex("FinancialYear"));
+            financialYear=cursor.getString(cursor.getColumnIndex("FinancialYear"));
         }
         cursor.close();
         db.close();
-        return sem;
+        return financialYear;
     }
 
-    public String getAssessmentYearFromId(int semesterID)
+    public String getAssessmentYearFromId(int yearID)
     {
-        String sem=null;
+        String assessmentYear=null;
         SQLiteDatabase db= this.getReadableDatabase();
-        String query="select AssessmentYear from AssessmentYear where YearID="+"'"+semesterID+"'";
+        String query="select AssessmentYear from AssessmentYear where YearID="+"'"+yearID+"'";
         Cursor cursor=db.rawQuery(query,null);
         if(cursor.moveToFirst())
         {
-            sem=cursor.getString(cursor.getColumnIndex("AssessmentYear"));
+            assessmentYear=cursor.getString(cursor.getColumnIndex("AssessmentYear"));
         }
         cursor.close();
         db.close();
-        return sem;
+        return assessmentYear;
     }
 
 
