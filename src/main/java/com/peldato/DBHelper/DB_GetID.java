@@ -153,15 +153,15 @@ public class DB_GetID  extends SQLiteAssetHelper {
     }
 
     /**
-     * Despite the name, this returns the SlabID of the first tax slab for the person type and
+     * Returns the SlabID of the first tax slab for the person type and
      * year. It returns null when no slab is defined.
      */
-    public String getYearFromPersonType(int pid,int ryearid)
+    public String getSlabIDFromPersonType(int personTypeID,int yearID)
     {
         String tid=null;
 
         SQLiteDatabase db= this.getReadableDatabase();
-        String query="select * from TaxSlab where PersonTypeID = "+pid+" and YearId ="+ryearid;
+        String query="select * from TaxSlab where PersonTypeID = "+personTypeID+" and YearId ="+yearID;
         Cursor cursor=db.rawQuery(query,null);
         if(cursor.moveToFirst())
         {

@@ -227,7 +227,7 @@ public class Activity_AddTaxSlab extends AppCompatActivity {
 
                 // Only one slab set may exist per person type and year pair. A non-null result
                 // here counts as an existing set and blocks the save.
-                if (idLookup.getYearFromPersonType(PersonTypeId, YearId)!=null){
+                if (idLookup.getSlabIDFromPersonType(PersonTypeId, YearId)!=null){
                     Toast.makeText(getApplicationContext(), "Slab Range Is Already Avalable", Toast.LENGTH_SHORT).show();
                     Required = true;
                 }
