@@ -75,10 +75,10 @@ public class DB_IncomeCapitalGain extends SQLiteAssetHelper
     }
 
     /**
-     * Despite its name, returnID is matched against IncomeFromCapitalGainID, so callers pass the
+     * incomeCapitalGainID is matched against IncomeFromCapitalGainID, so callers pass the
      * entry's own id. The model's ReturnID is written as an ordinary column.
      */
-    public void Update(Model_IncomeCapitalGain model_IncomeCapitalGain,int returnID)
+    public void Update(Model_IncomeCapitalGain model_IncomeCapitalGain,int incomeCapitalGainID)
     {
         SQLiteDatabase db=this.getWritableDatabase();
         ContentValues values=new ContentValues();
@@ -89,18 +89,18 @@ public class DB_IncomeCapitalGain extends SQLiteAssetHelper
         values.put("STCGTax",model_IncomeCapitalGain.getStcgtax());
         values.put("LTCGTax",model_IncomeCapitalGain.getLtcgtax());
         values.put("LTCGPurchaseYear",model_IncomeCapitalGain.getAssyear());
-        db.update("IncomeFromCapitalGain",values,"IncomeFromCapitalGainID="+returnID,null);
+        db.update("IncomeFromCapitalGain",values,"IncomeFromCapitalGainID="+incomeCapitalGainID,null);
         db.close();
 
     }
     /**
-     * As in Update, returnID here is the IncomeFromCapitalGainID of the single entry to remove.
+     * As in Update, incomeCapitalGainID here is the IncomeFromCapitalGainID of the single entry to remove.
      * The return's other entries stay.
      */
-    public void Delete(int returnID)
+    public void Delete(int incomeCapitalGainID)
     {
         SQLiteDatabase db=this.getWritableDatabase();
-        db.delete("IncomeFromCapitalGain","IncomeFromCapitalGainID="+returnID,null);
+        db.delete("IncomeFromCapitalGain","IncomeFromCapitalGainID="+incomeCapitalGainID,null);
         db.close();
     }
 
