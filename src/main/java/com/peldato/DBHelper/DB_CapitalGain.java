@@ -97,9 +97,8 @@ public class DB_CapitalGain extends SQLiteAssetHelper {
      */
     public boolean verify(Model_CapitalGain capitalgaintaxrate) {
         SQLiteDatabase db = this.getReadableDatabase();
-        // Holds the asset class despite its name. The argument order must follow the placeholder
-        // order below.
-        String strYID = String.valueOf(capitalgaintaxrate.getAssetclass());
+        // The argument order must follow the placeholder order below.
+        String strAssetClass = String.valueOf(capitalgaintaxrate.getAssetclass());
         String strISLTCGWithCostInflationIndex = String.valueOf(capitalgaintaxrate.getIsltcgwithcii());
         String strISSTCGAsPerTaaxRate = String.valueOf(capitalgaintaxrate.getIsstcgaspertaxrate());
         String strQuery = "Select * from CapitalGainTaxRate where " +
@@ -111,7 +110,7 @@ public class DB_CapitalGain extends SQLiteAssetHelper {
                 " and ISLTCGWithCostInflationIndex=?" +
                 " and ISSTCGAsPerTaaxRate=?";
         Cursor cursor = db.rawQuery(strQuery,
-                new String[]{strYID, strISLTCGWithCostInflationIndex, strISSTCGAsPerTaaxRate});
+                new String[]{strAssetClass, strISLTCGWithCostInflationIndex, strISSTCGAsPerTaaxRate});
         boolean isexists = false;
         if (cursor.getCount() > 0) {
             isexists = true;
@@ -172,8 +171,8 @@ public class DB_CapitalGain extends SQLiteAssetHelper {
         Cursor cursor = db.rawQuery("Select FinancialYear from AssessmentYear where IsShow='true' order by YearID desc", null);
         if (cursor.moveToFirst()) {
             do {
-                String strGain = cursor.getString(cursor.getColumnIndex("FinancialYear"));
-                list.add(strGain);
+                String strFY = cursor.getString(cursor.getColumnIndex("FinancialYear"));
+                list.add(strFY);
             } while (cursor.moveToNext());
         }
         cursor.close();
