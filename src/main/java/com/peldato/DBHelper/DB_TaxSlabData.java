@@ -26,10 +26,10 @@ public class DB_TaxSlabData extends SQLiteAssetHelper {
      * Slabs for one year and person type, in SlabID order. The models carry only amounts, rates,
      * surcharge and cess; SlabID, YearID and PersonTypeID are not set on them.
      */
-    public ArrayList<Model_TaxSlab> getTaxSlabData(int YearID,int PersonID){
+    public ArrayList<Model_TaxSlab> getTaxSlabData(int YearID,int PersonTypeID){
         SQLiteDatabase db=getReadableDatabase();
         ArrayList<Model_TaxSlab> arrMT = new ArrayList<Model_TaxSlab>();
-        Cursor cursor=db.rawQuery("select SlabID,FromAmount,ToAmount,TaxPercentage,Surcharge,Cess from TaxSlab where YearID = "+YearID+" and PersonTypeID="+PersonID+" order by SlabID",null);
+        Cursor cursor=db.rawQuery("select SlabID,FromAmount,ToAmount,TaxPercentage,Surcharge,Cess from TaxSlab where YearID = "+YearID+" and PersonTypeID="+PersonTypeID+" order by SlabID",null);
 
         if(cursor.moveToFirst()){
             do{
@@ -51,10 +51,10 @@ public class DB_TaxSlabData extends SQLiteAssetHelper {
      * Returns 0 when the year and person type have no slabs. When slabs exist, at least two are
      * expected.
      */
-    public int getCess(int YearID,int PersonID){
+    public int getCess(int YearID,int PersonTypeID){
         int Cess = 0;
         SQLiteDatabase db=getReadableDatabase();
-        Cursor cursor=db.rawQuery("select SlabID,FromAmount,ToAmount,TaxPercentage,Surcharge,Cess from TaxSlab where YearID = "+YearID+" and PersonTypeID="+PersonID+" order by SlabID",null);
+        Cursor cursor=db.rawQuery("select SlabID,FromAmount,ToAmount,TaxPercentage,Surcharge,Cess from TaxSlab where YearID = "+YearID+" and PersonTypeID="+PersonTypeID+" order by SlabID",null);
 
         // Cess is read from the second slab row
         if(cursor.moveToFirst()){
