@@ -21,13 +21,13 @@ public class DB_Configuration extends SQLiteAssetHelper {
         this.activity = activity;
     }
 
-    public String getStdDeduction(String strFY) {
+    public String getStdDeduction(String YearID) {
         // Commas are stripped so formatted input such as "1,024" becomes "1024". The value is then
         // matched against YearID.
-        strFY = strFY.replace(",", "");
+        YearID = YearID.replace(",", "");
         SQLiteDatabase db = this.getReadableDatabase();
         String strStandardDeduction = "";
-        Cursor cursor = db.rawQuery("Select StandardDeduction from AssessmentYear where YearID=?", new String[]{strFY});
+        Cursor cursor = db.rawQuery("Select StandardDeduction from AssessmentYear where YearID=?", new String[]{YearID});
         if (cursor.moveToFirst()) {
             strStandardDeduction = cursor.getString(cursor.getColumnIndex("StandardDeduction"));
         }
