@@ -126,10 +126,10 @@ public class DB_Person extends SQLiteAssetHelper
     * Removes only the Person row. Return and ReturnDeduction rows are removed by the two methods
     * below.
     */
-   public void Delete(int rid)
+   public void Delete(int pid)
    {
        SQLiteDatabase db=this.getWritableDatabase();
-       db.delete("Person", "PersonID="+rid,null);
+       db.delete("Person", "PersonID="+pid,null);
        db.close();
 
    }
