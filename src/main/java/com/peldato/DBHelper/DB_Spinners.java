@@ -34,16 +34,16 @@ public class DB_Spinners extends SQLiteAssetHelper {
         // way count as visible.
         Cursor c = db.rawQuery("select * from AssessmentYear where IsShow = 'true' or IsShow = 1  ORDER BY YearID DESC", null);
 
-        List<String> asset_types=new ArrayList<String>();
+        List<String> financialYears=new ArrayList<String>();
 
         if(c.moveToFirst()){
             do {
-                asset_types.add(c.getString(c.getColumnIndex("FinancialYear")).toString()+"");
+                financialYears.add(c.getString(c.getColumnIndex("FinancialYear")).toString()+"");
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return asset_types;
+        return financialYears;
     }
 
     /**
@@ -148,15 +148,15 @@ public class DB_Spinners extends SQLiteAssetHelper {
         SQLiteDatabase db = getReadableDatabase();
         Cursor c = db.rawQuery("select * from AssessmentYear where IsShow = 1 or IsShow = 'true' ORDER BY YearID DESC", null);
 
-        List<String> asset_types=new ArrayList<String>();
+        List<String> financialYears=new ArrayList<String>();
 
         if(c.moveToFirst()){
             do {
-                asset_types.add(c.getString(c.getColumnIndex("FinancialYear")).toString()+"");
+                financialYears.add(c.getString(c.getColumnIndex("FinancialYear")).toString()+"");
             } while (c.moveToNext());
         }
         db.close();
-        return asset_types;
+        return financialYears;
 
     }
 
@@ -167,15 +167,15 @@ public class DB_Spinners extends SQLiteAssetHelper {
     public List<String> spAssessmentYearAll() {
         SQLiteDatabase db = getReadableDatabase();
         Cursor c = db.rawQuery("select * from AssessmentYear where IsShow='true' or IsShow=1 ORDER BY FinancialYear DESC", null);
-        List<String> asset_types = new ArrayList<String>();
+        List<String> financialYears = new ArrayList<String>();
 
         if (c.moveToFirst()) {
             do {
-                asset_types.add("F.Y. "+ c.getString(c.getColumnIndex("FinancialYear")).toString()+"");
+                financialYears.add("F.Y. "+ c.getString(c.getColumnIndex("FinancialYear")).toString()+"");
             } while (c.moveToNext());
         }
         db.close();
-        return asset_types;
+        return financialYears;
     }
 
     /**
@@ -184,16 +184,16 @@ public class DB_Spinners extends SQLiteAssetHelper {
     public List<String> spPersonType() {
         SQLiteDatabase db = getReadableDatabase();
         Cursor c = db.rawQuery("select * from PersonType order by PersonTypeID", null);
-        List<String> asset_types=new ArrayList<String>();
+        List<String> personTypes=new ArrayList<String>();
 
         if(c.moveToFirst()){
             do {
-                asset_types.add(c.getString(c.getColumnIndex("PersonType")).toString()+"");
+                personTypes.add(c.getString(c.getColumnIndex("PersonType")).toString()+"");
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return asset_types;
+        return personTypes;
     }
 
     public ArrayList<PersonTypeModel> spPersonTypeForQuickCalc() {
@@ -216,29 +216,29 @@ public class DB_Spinners extends SQLiteAssetHelper {
     public List<String> spPerson() {
         SQLiteDatabase db = getReadableDatabase();
         Cursor c = db.rawQuery("select PersonName from Person order by PersonName", null);
-        List<String> asset_types=new ArrayList<String>();
+        List<String> personNames=new ArrayList<String>();
 
         if(c.moveToFirst()){
             do {
-                asset_types.add(c.getString(c.getColumnIndex("PersonName")).toString()+"");
+                personNames.add(c.getString(c.getColumnIndex("PersonName")).toString()+"");
             } while (c.moveToNext());
         }
         db.close();
-        return asset_types;
+        return personNames;
     }
 
     public List<String> spState() {
         SQLiteDatabase db = getReadableDatabase();
         Cursor c = db.rawQuery("select * from State order by StateName", null);
-        List<String> asset_types=new ArrayList<String>();
+        List<String> states=new ArrayList<String>();
 
         if(c.moveToFirst()){
             do {
-                asset_types.add(c.getString(c.getColumnIndex("StateName")).toString());
+                states.add(c.getString(c.getColumnIndex("StateName")).toString());
             } while (c.moveToNext());
         }
         db.close();
-        return asset_types;
+        return states;
     }
 
     /**
