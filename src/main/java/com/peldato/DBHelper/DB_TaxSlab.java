@@ -64,19 +64,19 @@ public class DB_TaxSlab extends SQLiteAssetHelper {
      */
     public String getAssessmentYear(String financialYear){
         SQLiteDatabase db=getReadableDatabase();
-        String asset_types="";
+        String assessmentYear="";
         // The value is wrapped in double quotes so it sits in the SQL as a literal. It must not
         // itself contain a double quote.
         financialYear="\""+financialYear+"\"";
         Cursor c=db.rawQuery("select AssessmentYear from AssessmentYear where FinancialYear="+financialYear,null);
         if(c.moveToFirst()){
             do{
-                asset_types=       c.getString(c.getColumnIndex("AssessmentYear"));
+                assessmentYear=       c.getString(c.getColumnIndex("AssessmentYear"));
 
             }while (c.moveToNext());
         }
         c.close();
         db.close();
-        return asset_types;
+        return assessmentYear;
     }
 }
