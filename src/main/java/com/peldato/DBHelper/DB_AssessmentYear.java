@@ -103,11 +103,11 @@ public class DB_AssessmentYear extends SQLiteAssetHelper {
      * Matches on the AssessmentYear column; getFinancialYearID matches FinancialYear instead.
      * Returns 0 when no row matches.
      */
-    public int getYearID(String FY) {
+    public int getYearID(String AY) {
         SQLiteDatabase db = this.getReadableDatabase();
         int YearID = 0;
         Cursor cursor = db.rawQuery("Select YearID from AssessmentYear where AssessmentYear=?",
-                new String[]{String.valueOf(FY)});
+                new String[]{String.valueOf(AY)});
         if (cursor.moveToFirst()) {
             YearID = cursor.getInt(cursor.getColumnIndex("YearID"));
         }
