@@ -51,19 +51,19 @@ public class Activity_AddCapitalGain extends BaseActivity {
         setTitle("Capital Gain");
         activity = this;
         loadAdView((PublisherAdView) findViewById(R.id.adView));
-        ciiYesButton = (RadioButton) findViewById(R.id.rb_addcg_ciiyes);
-        ciiNoButton = (RadioButton) findViewById(R.id.rb_addcg_ciino);
-        atrYesButton = (RadioButton) findViewById(R.id.rb_addcg_atryes);
-        atrNoButton = (RadioButton) findViewById(R.id.rb_addcg_atrno);
+        ciiYesButton = findViewById(R.id.rb_addcg_ciiyes);
+        ciiNoButton = findViewById(R.id.rb_addcg_ciino);
+        atrYesButton = findViewById(R.id.rb_addcg_atryes);
+        atrNoButton = findViewById(R.id.rb_addcg_atrno);
 
-        deleteButton = (Button) findViewById(R.id.btn_addgain_delete);
-        saveButton = (Button) findViewById(R.id.btn_addgain_save);
-        ltcgRateInput = (EditText) findViewById(R.id.et_addgain_ltcgrate);
-        stcgRateInput = (EditText) findViewById(R.id.et_addgain_stcgrate);
-        ltcgHoldingInput = (EditText) findViewById(R.id.et_addgain_ltcgholding);
-        assetClassInput = (EditText) findViewById(R.id.et_addgain_assetclass);
-        yearSpinner = (MaterialBetterSpinner) findViewById(R.id.sp_addgain_ayear);
-        formScroll=(ScrollView)findViewById(R.id.svgain);
+        deleteButton = findViewById(R.id.btn_addgain_delete);
+        saveButton = findViewById(R.id.btn_addgain_save);
+        ltcgRateInput = findViewById(R.id.et_addgain_ltcgrate);
+        stcgRateInput = findViewById(R.id.et_addgain_stcgrate);
+        ltcgHoldingInput = findViewById(R.id.et_addgain_ltcgholding);
+        assetClassInput = findViewById(R.id.et_addgain_assetclass);
+        yearSpinner = findViewById(R.id.sp_addgain_ayear);
+        formScroll=findViewById(R.id.svgain);
 
         capitalGainDb = new DB_CapitalGain(this);
         idHelper = new DB_GetID(this);

@@ -78,7 +78,7 @@ public class Activity_Home extends AppCompatActivity {
         shareButton=findViewById(R.id.btn_home_share);
         activity = this;
         //ads
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

@@ -59,7 +59,7 @@ public class Activity_ITReturn extends AppCompatActivity {
         person = personDb.selectPerson(personId);
         activity = this;
         //ads
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

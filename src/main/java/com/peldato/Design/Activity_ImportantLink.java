@@ -48,7 +48,7 @@ public class Activity_ImportantLink extends AppCompatActivity {
         linkList.setAdapter(adapter);
         activity = this;
         //ads
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

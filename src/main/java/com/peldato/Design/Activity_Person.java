@@ -44,7 +44,7 @@ public class Activity_Person extends AppCompatActivity {
         activity = this;
         // The ad is requested even when offline. The online check below only decides whether the
         // view is shown.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -63,7 +63,7 @@ public class Activity_TaxSlab extends AppCompatActivity
             adView.setVisibility(View.GONE);
         }
 
-        addButton=(FloatingActionButton) findViewById(R.id.fab_taxslab_floatingaddtaxslab);
+        addButton=findViewById(R.id.fab_taxslab_floatingaddtaxslab);
 
         addButton.setOnClickListener(new View.OnClickListener()
         {
@@ -77,7 +77,7 @@ public class Activity_TaxSlab extends AppCompatActivity
             }
         });
 
-        taxSlabList=(ExpandableListView)findViewById(R.id.exp_taxslab_list);
+        taxSlabList=findViewById(R.id.exp_taxslab_list);
         childMap=new HashMap<>();
         dbTaxSlab=new DB_TaxSlab(Activity_TaxSlab.this);
 

@@ -40,7 +40,7 @@ public class Activity_TaxSlabData extends AppCompatActivity
         assessmentYear=new Model_AssessmentYear();
         personType=new Model_PersonType();
 
-        listView=(ListView) findViewById(R.id.lst_taxslabdata_list);
+        listView=findViewById(R.id.lst_taxslabdata_list);
 
         // Missing extras default to 0.
         yearId=getIntent().getIntExtra("YEARID",0);
