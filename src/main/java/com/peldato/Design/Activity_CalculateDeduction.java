@@ -144,7 +144,7 @@ public class Activity_CalculateDeduction extends AppCompatActivity {
                 // An empty field counts as 0.
                 long value = 0;
                 if (input.getText().toString().length() > 0)
-                    value = (long) Long.parseLong(input.getText().toString().replace(",", "").trim());
+                    value = Long.parseLong(input.getText().toString().replace(",", "").trim());
                 else
                     value = 0;
                 deductionList.get(index).setDeductionAmount(value);

@@ -99,7 +99,7 @@ public class CIICalculatorActivity extends BaseActivity {
         // / 100 gives 2.8, and a purchase of 100000 indexes to 280000. A purchase index of 0 (year
         // not found in the chosen table) makes the ratio infinite, and Math.round then returns
         // Long.MAX_VALUE.
-        return (double) Math.round(purchaseAmount * (salesIndex / purchaseIndex));
+        return Math.round(purchaseAmount * (salesIndex / purchaseIndex));
     }
 
     // Function to populate the normal model array list with base year 1981-82
