@@ -85,25 +85,25 @@ public class DashboardActivity extends BaseActivity {
         // nothing.
         rcvCalculators.setAdapter(new CalculatorAdapter(this, calculators, model -> {
             switch (model.id) {
-                case 1://inome tax calculator  function
+                case INCOME_TAX_CALCULATOR://inome tax calculator  function
                     startActivity(new Intent(this, Activity_Home.class));
                     break;
-                case 2://hra calculator
+                case HRA_CALCULATOR://hra calculator
                     startActivity(new Intent(this, HRACalculatorActivity.class));
                     break;
-                case 3://home loan tax calculator  function
+                case HOME_LOAN_CALCULATOR://home loan tax calculator  function
                     startActivity(new Intent(this, HomeTaxBenefitActivity.class));
                     break;
-                case 4://gratuity calculator  function
+                case GRATUITY_CALCULATOR://gratuity calculator  function
                     startActivity(new Intent(this, GratuityCalculatorActivity.class));
                     break;
-                case 5://ppf calculator
+                case PPF_CALCULATOR://ppf calculator
                     startActivity(new Intent(this, PPFCalculatorActivity.class));
                     break;
-                case 6://pf calculator
+                case PF_CALCULATOR://pf calculator
                     startActivity(new Intent(this, PFCalculatorActivity.class));
                     break;
-                case 7://cii calculator
+                case CII_CALCULATOR://cii calculator
                     startActivity(new Intent(this, CIICalculatorActivity.class));
                     break;
 
@@ -146,14 +146,14 @@ public class DashboardActivity extends BaseActivity {
 
     // Function if invoked to populate the calculators
     void populateCalculators() {
-        calculators.add(new CalculatorModel(1, R.string.income_tax_calculator, R.drawable.ic_incometaxcalculator));
-        calculators.add(new CalculatorModel(2, R.string.hra_excemption_calculator, R.drawable.ic_hra_calculator));
-        calculators.add(new CalculatorModel(3, R.string.home_loan_tax_calculator, R.drawable.ic_homeloantaxbenifit_calculator));
-        calculators.add(new CalculatorModel(4, R.string.gratuity_calculator, R.drawable.ic_gratuity_calculator));
+        calculators.add(new CalculatorModel(INCOME_TAX_CALCULATOR, R.string.income_tax_calculator, R.drawable.ic_incometaxcalculator));
+        calculators.add(new CalculatorModel(HRA_CALCULATOR, R.string.hra_excemption_calculator, R.drawable.ic_hra_calculator));
+        calculators.add(new CalculatorModel(HOME_LOAN_CALCULATOR, R.string.home_loan_tax_calculator, R.drawable.ic_homeloantaxbenifit_calculator));
+        calculators.add(new CalculatorModel(GRATUITY_CALCULATOR, R.string.gratuity_calculator, R.drawable.ic_gratuity_calculator));
         // The order of these calls sets the grid order, while the id picks the screen, so 7 may
         // come before 6.
-        calculators.add(new CalculatorModel(7, R.string.cii_calculator, R.drawable.ic_cii_calculator));
-        calculators.add(new CalculatorModel(6, R.string.pf_calculator, R.drawable.ic_pf_calculator));
+        calculators.add(new CalculatorModel(CII_CALCULATOR, R.string.cii_calculator, R.drawable.ic_cii_calculator));
+        calculators.add(new CalculatorModel(PF_CALCULATOR, R.string.pf_calculator, R.drawable.ic_pf_calculator));
 
     }
 }
