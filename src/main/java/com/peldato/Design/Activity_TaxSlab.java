@@ -106,7 +106,7 @@ public class Activity_TaxSlab extends AppCompatActivity
             {
                 // State 1 is a touch scroll: while dragging, the button slides 350 px down from
                 // where it is. Idle or fling states return it to its resting position.
-                if (i == 1)
+                if (i == SCROLL_STATE_TOUCH_SCROLL)
                 {
                     addButton.animate().cancel();
                     addButton.animate().translationYBy(350f);
