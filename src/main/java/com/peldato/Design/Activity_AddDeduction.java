@@ -99,9 +99,7 @@ public class Activity_AddDeduction extends AppCompatActivity {
                     maxValueInput.removeTextChangedListener(this);
                 }
 
-                String cleanString = str;
-
-                String formatted = Utility_CurrencyFormat.currencyFormat(cleanString);
+                String formatted = Utility_CurrencyFormat.currencyFormat(str);
 
                 maxValueInput.setText(formatted);
                 // setText resets the cursor, so it is moved to the end to let typing continue
