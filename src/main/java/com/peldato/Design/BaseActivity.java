@@ -218,13 +218,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent menu) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         // Runs on every touch event, including moves, before the event is dispatched. Any focused
         // view therefore loses the soft keyboard first.
         if (getCurrentFocus() != null) {
             hideKeyboard();
         }
-        return super.dispatchTouchEvent(menu);
+        return super.dispatchTouchEvent(event);
     }
 
     public void hideKeyboard() {
@@ -283,25 +283,25 @@ public class BaseActivity extends AppCompatActivity {
      * 123456.0. Null, empty or non-numeric input gives 0.0.
      */
     public double getDoubleFromString(String str) {
-        double addedRent = 0.0;
+        double value = 0.0;
         try {
-            addedRent = Double.parseDouble(str.replace(",", ""));
+            value = Double.parseDouble(str.replace(",", ""));
         } catch (Exception ignored) {
         }
-        return addedRent;
+        return value;
     }
 
     /**
      * Commas are not stripped here, so "1,000" gives 0. Null or non-numeric input also gives 0.
      */
-    public int getIntValue(String modeType) {
-        int intModeType = 0;
+    public int getIntValue(String str) {
+        int value = 0;
         try {
-            intModeType = Integer.parseInt(modeType);
+            value = Integer.parseInt(str);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return intModeType;
+        return value;
     }
 
     /**
