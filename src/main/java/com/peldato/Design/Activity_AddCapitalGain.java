@@ -98,7 +98,7 @@ public class Activity_AddCapitalGain extends BaseActivity {
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Boolean valid = false;
+                    Boolean hasError = false;
                     // The flag is set to true whenever a check fails. The checks do not return
                     // early, so every failing field shows its error at once. Focus ends on the
                     // last failing field in this order, so the asset class field wins when several
@@ -106,7 +106,7 @@ public class Activity_AddCapitalGain extends BaseActivity {
                     if (yearSpinner.getText().length() < 1) {
                         yearSpinner.setError("Please Select Assessment Year");
                         yearSpinner.requestFocus();
-                        valid = true;
+                        hasError = true;
                     }
                     // Only the STCG rate is optional. A blank entry is saved as 0, while a blank
                     // LTCG rate, holding period or asset class blocks the save.
@@ -116,7 +116,7 @@ public class Activity_AddCapitalGain extends BaseActivity {
                     } else if (Long.valueOf(stcgRateInput.getText().toString()) >= 101) {
                         stcgRateInput.setError("Enter Proper STCG %");
                         stcgRateInput.requestFocus();
-                        valid = true;
+                        hasError = true;
                     } else {
                         stcgRateInput.setError(null);
                         stcg = stcgRateInput.getText().toString();
@@ -126,24 +126,24 @@ public class Activity_AddCapitalGain extends BaseActivity {
                     if (ltcgRateInput.getText().toString().length() <= 0) {
                         ltcgRateInput.setError("Please Enter LTCG Rate");
                         ltcgRateInput.requestFocus();
-                        valid = true;
+                        hasError = true;
                     } else if (Integer.parseInt(ltcgRateInput.getText().toString()) >= 101) {
                         ltcgRateInput.setError("Enter Proper LTCG %");
                         ltcgRateInput.requestFocus();
-                        valid = true;
+                        hasError = true;
                     }
                     if (ltcgHoldingInput.getText().toString().length() <= 0) {
                         ltcgHoldingInput.setError("Please Enter Holding Period");
                         ltcgHoldingInput.requestFocus();
-                        valid = true;
+                        hasError = true;
                     }
                     if (assetClassInput.getText().toString().length() <= 0) {
                         assetClassInput.setError("Please Enter Asset Class");
                         assetClassInput.requestFocus();
-                        valid = true;
+                        hasError = true;
                     }
                     // A single failed check stops the save before the model is touched.
-                    if (valid == true) {
+                    if (hasError == true) {
                         return;
                     }
                     dataValid = true;
@@ -223,11 +223,11 @@ public class Activity_AddCapitalGain extends BaseActivity {
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Boolean valid = false;
+                    Boolean hasError = false;
                     if (yearSpinner.getText().length() < 1) {
                         yearSpinner.setError("Please Select Assessment Year");
                         yearSpinner.requestFocus();
-                        valid = true;
+                        hasError = true;
                     }
                     String stcg = "0";
                     if (stcgRateInput.getText().toString().length() <= 0) {
@@ -235,7 +235,7 @@ public class Activity_AddCapitalGain extends BaseActivity {
                     } else if (Long.valueOf(stcgRateInput.getText().toString()) >= 101) {
                         stcgRateInput.setError("Enter Proper STCG %");
                         stcgRateInput.requestFocus();
-                        valid = true;
+                        hasError = true;
                     } else {
                         stcgRateInput.setError(null);
                         stcg = stcgRateInput.getText().toString();
@@ -245,23 +245,23 @@ public class Activity_AddCapitalGain extends BaseActivity {
                     if (ltcgRateInput.getText().toString().length() <= 0) {
                         ltcgRateInput.setError("Please Enter LTCG Rate");
                         ltcgRateInput.requestFocus();
-                        valid = true;
+                        hasError = true;
                     } else if (Integer.parseInt(ltcgRateInput.getText().toString()) >= 101) {
                         ltcgRateInput.setError("Enter Proper LTCG %");
                         ltcgRateInput.requestFocus();
-                        valid = true;
+                        hasError = true;
                     }
                     if (ltcgHoldingInput.getText().toString().length() <= 0) {
                         ltcgHoldingInput.setError("Please Enter Holding Period");
                         ltcgHoldingInput.requestFocus();
-                        valid = true;
+                        hasError = true;
                     }
                     if (assetClassInput.getText().toString().length() <= 0) {
                         assetClassInput.setError("Please Enter Asset Class");
                         assetClassInput.requestFocus();
-                        valid = true;
+                        hasError = true;
                     }
-                    if (valid == true) {
+                    if (hasError == true) {
                         return;
                     }
                     dataValid = true;
