@@ -111,19 +111,19 @@ public class Activity_Section80G extends AppCompatActivity
             public void onClick(View view)
             {
                 // Both fields are checked before returning, so each empty one shows its own error.
-                int h=0;
+                int error=0;
                 if(deduction50Input.getText().toString().length()<=0)
                 {
                     deduction50Input.setError("Please Enter Amount");
-                    h=1;
+                    error=1;
                 }
                 if(deduction100Input.getText().toString().length()<=0)
                 {
                     deduction100Input.setError("Please Enter Amount");
-                    h=1;
+                    error=1;
                 }
 
-                if(h==1)
+                if(error==1)
                 {
                     return;
                 }
