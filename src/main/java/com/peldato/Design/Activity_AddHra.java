@@ -31,7 +31,7 @@ import com.peldato.Utility.Utility_CurrencyFormat;
 public class Activity_AddHra extends AppCompatActivity {
     public long rentincome = 0, municipaltax = 0, stddeduction = 0, interestonborrowed = 0, incomefromhouse = 0;
     int hraId = 0;
-    int recordId = 0;
+    int returnId = 0;
     Boolean dataValid = true;
     EditText rentIncomeInput;
     EditText municipalTaxInput;
@@ -74,7 +74,7 @@ public class Activity_AddHra extends AppCompatActivity {
         dbHra = new DB_HRA(this);
         modelHra = new Model_HRA();
         Intent i = getIntent();
-        recordId = i.getIntExtra("RID", 0);
+        returnId = i.getIntExtra("RID", 0);
         hraId = i.getIntExtra("HID", 0);
 
         // A literal "0" is cleared so the field starts empty. Empty is treated as 0 wherever the
@@ -355,7 +355,7 @@ public class Activity_AddHra extends AppCompatActivity {
                 }
 
                 dataValid = true;
-                modelHra.setReturnid(recordId);
+                modelHra.setReturnid(returnId);
                 modelHra.setRantInocome(rentincome);
                 modelHra.setMunicipalTax(municipaltax);
                 modelHra.setInterestOnBorrowedCapital(interestonborrowed);
