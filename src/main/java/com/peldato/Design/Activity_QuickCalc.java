@@ -383,9 +383,9 @@ public class Activity_QuickCalc extends BaseActivity {
         List<Model_TaxSlab> taxSlabs = taxSlabDb.getTaxSlabData(assessmentYears.get(
                 yearSpinner.getSelectedItemPosition()).getYearID(),
                 personTypes.get(personTypeSpinner.getSelectedItemPosition()).getPersonTypeID());
-        double houseIncomeInt = getDoubleFromString(houseIncome.getText().toString());
+        double houseIncomeAmount = getDoubleFromString(houseIncome.getText().toString());
         double totalIncomeDouble = getDoubleFromString(salaryIncome.getText().toString()) +
-                houseIncomeInt +
+                houseIncomeAmount +
                 getDoubleFromString(otherIncome.getText().toString());
         // Standard deduction is counted only when the selected year defines one. A field that is
         // not counted contributes "0".
