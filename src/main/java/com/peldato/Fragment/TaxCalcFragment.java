@@ -56,7 +56,7 @@ public class TaxCalcFragment extends Fragment {
                 if (slabs.get(i).getSurcharge() > 0) {
 
                     // The surcharge rate is applied to the cumulative tax so far, not just this
-                    // band's tax. The cap at line 52 is the band's income minus its own tax. For
+                    // band's tax. The cap below is the band's income minus its own tax. For
                     // example, a tax of 100000 at 10% gives 10000, while a band of 50000 at 30%
                     // caps it at 35000, so 10000 is kept.
                     temp = tax * slabs.get(i).getSurcharge() / 100;
