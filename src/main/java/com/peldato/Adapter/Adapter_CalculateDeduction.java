@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.peldato.DBHelper.DB_PersonDeduction;
 import com.peldato.Model.Model_Deduction;
 import com.peldato.R;
 import com.peldato.Utility.Utility_CurrencyFormat;
@@ -17,24 +16,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists one person's deductions. The limited column depends on what DB_PersonDeduction holds for
- * that person.
+ * Lists one return's deductions, each with the amount entered and the amount allowed.
  */
 public class Adapter_CalculateDeduction extends BaseAdapter {
 
 	Activity activity;
 	private List<Model_Deduction> deductionList;
 	Typeface iconTypeface;
-	DB_PersonDeduction personDeduction;
-	int personId;
 
 	public Adapter_CalculateDeduction(Activity activity,
-									  ArrayList<Model_Deduction> deductionList, int personid) {
+									  ArrayList<Model_Deduction> deductionList) {
 		this.activity = activity;
 		this.deductionList = deductionList;
-		this.personId = personid;
-		// Opened once per adapter, but it is queried again for every row bound in getView.
-		personDeduction = new DB_PersonDeduction(activity);
 		iconTypeface = Typeface.createFromAsset(activity.getAssets(),
 				"MaterialIcons-Regular.ttf");
 	}
@@ -94,15 +87,9 @@ public class Adapter_CalculateDeduction extends BaseAdapter {
 		holder.arrowIcon.setTypeface(iconTypeface);
 
 		// The limited column shows the allowed amount, getSystemCalculated(), whether or not rows
-		// are saved yet (getData(personId) 0 or not); the value dialog caps it at getMaxValue().
-		// This database query runs on every row bind.
-		if(personDeduction.getData(personId)==0){
-			holder.limitedText.setText("₹ "+Utility_CurrencyFormat.currencyFormat(""+deductionList.get(position).
-					getSystemCalculated()));
-		}else{
-			holder.limitedText.setText("₹ "+Utility_CurrencyFormat.currencyFormat(""+deductionList.get(position).
-					getSystemCalculated()));
-		}
+		// are saved yet; the value dialog caps it at getMaxValue().
+		holder.limitedText.setText("₹ "+Utility_CurrencyFormat.currencyFormat(""+deductionList.get(position).
+				getSystemCalculated()));
 
 		// Both branches set a colour because recycled rows would otherwise keep the colour of
 		// their previous position.

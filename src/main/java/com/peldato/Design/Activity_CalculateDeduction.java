@@ -69,7 +69,7 @@ public class Activity_CalculateDeduction extends AppCompatActivity {
             deductionList = deductionDb.getDeductionList("" + Activity_AddReturnNew.yearID);  // set list value as deduction
         else                                                        // if data is in personDeduction database
             deductionList = personDeductionDb.getCalList(returnId);   // set list value as personDeduction
-        deductionAdapter = new Adapter_CalculateDeduction(this, deductionList, returnId);
+        deductionAdapter = new Adapter_CalculateDeduction(this, deductionList);
         deductionListView.setAdapter(deductionAdapter);
         deductionListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
