@@ -234,18 +234,13 @@ public class IncomeFragment extends Fragment {
             hraIncome = hraIncome + (hraList.get(i).getIncomeFromHouseProperty());
         }
         // A length above 1 treats single-digit totals (0 to 9) as absent and falls back to the
-        // stored house income. Totals such as −5 or 1500 are used.
+        // stored house income. Totals such as −5 or 1500 are used. The field is locked only while
+        // the house entries' total fills it; a typed house income stays editable.
         if (("" + hraIncome).length() > 1) {
             incomeHouseEdit.setText(Utility_CurrencyFormat.currencyFormat("" + hraIncome));
-        } else {
-            incomeHouseEdit.setText(Utility_CurrencyFormat.currencyFormat("" + model_return.getIncomeHouse()));
-        }
-
-        // The field is locked only while the house entries' total fills it, by the test above.
-        // A typed house income stays editable.
-        if (("" + hraIncome).length() > 1) {
             incomeHouseEdit.setEnabled(false);
         } else {
+            incomeHouseEdit.setText(Utility_CurrencyFormat.currencyFormat("" + model_return.getIncomeHouse()));
             incomeHouseEdit.setEnabled(true);
         }
 
